@@ -1,0 +1,77 @@
+package app.apk.extract;
+
+import app.callback.ApkDetailUpdater;
+import app.info.AppDetail;
+import app.viewmodel.event.Event;
+
+import filepath.extractor.apk.com.appsnippet.utils.ExtractorHolder.LiveDataBus;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+/**
+ * Copies an installed app's APK into the given folder and posts the outcome on the event bus; the
+ * detail object is always returned unchanged.
+ */
+public final class ApkExtractor implements ApkDetailUpdater {
+
+    /**
+     * Posts the message as an event and hands back the detail so callers can return it in one
+     * step.
+     */
+    private final AppDetail reportError(AppDetail apkDetail, String message) {
+        LiveDataBus.getInstance().post(new Event<>(message));
+        return apkDetail;
+    }
+
+    @Override
+    public AppDetail updateDetail(AppDetail apkDetail, File extractedApkFolder) {
+        String apkPath = apkDetail.getApkPath();
+        File sourceFile = new File(apkPath);
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(apkDetail.getAppName());
+        stringBuilder.append(".apk");
+        // The target name is the app name plus ".apk", e.g. "Notes" becomes "Notes.apk"; an
+        // existing file of that name is overwritten.
+        String apkFileName = stringBuilder.toString();
+        // Copying proceeds only if the folder exists or can be created; otherwise just a generic
+        // message is posted.
+        if (extractedApkFolder.exists() || extractedApkFolder.mkdirs()) {
+            File targetFile = new File(extractedApkFolder, apkFileName);
+            String result;
+            try {
+                BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(sourceFile));
+                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(targetFile));
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = bufferedInputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    bufferedOutputStream.write(buffer, 0, read);
+                }
+                // The success result is the folder path, not the path of the copied file.
+                result = extractedApkFolder.getAbsolutePath();
+                bufferedInputStream.close();
+                bufferedOutputStream.flush();
+                bufferedOutputStream.close();
+            } catch (Exception e) {
+                String localizedMessage = e.getLocalizedMessage();
+                // getLocalizedMessage can return null, so a fixed text keeps the posted message
+                // non-null.
+                if (localizedMessage == null) {
+                    localizedMessage = "Something went wrong";
+                }
+                result = localizedMessage;
+            }
+            // Posts the output folder on success, otherwise the error message
+            reportError(apkDetail, result);
+        } else {
+            reportError(apkDetail, "Something went wrong");
+        }
+        return apkDetail;
+    }
+}

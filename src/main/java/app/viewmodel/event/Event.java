@@ -1,0 +1,25 @@
+package app.viewmodel.event;
+
+/**
+ * Null content is indistinguishable from an already handled event.
+ */
+public final class Event<T> {
+    private final T content;
+    private boolean handled;
+
+    public Event(T content) {
+        this.content = content;
+    }
+
+    // Hands out the content only once; later calls return null.
+    public final T getContentIfNotHandled() {
+        Object obj;
+        if (handled) {
+            obj = null;
+        } else {
+            handled = true;
+            obj = content;
+        }
+        return (T) obj;
+    }
+}

@@ -1,0 +1,73 @@
+package j;
+
+/**
+ * Equality, hashing and ordering all use only the packed value e.
+ */
+public final class e_2 implements Comparable<e_2> {
+    public static final e_2 i = new e_2(1, 3, 70);
+    private final int f;
+    private final int g;
+    private final int h;
+    private final int e;
+
+    public e_2(int major, int minor, int patch) {
+        this.f = major;
+        this.g = minor;
+        this.h = patch;
+        this.e = g(major, minor, patch);
+    }
+
+    // Packs the three components into one comparable int; each must fit in 0..255.
+    private final int g(int major, int minor, int patch) {
+        boolean inRange = true;
+        if (((0 > major || 255 < major) || (0 > minor || 255 < minor)) || (0 > patch || 255 < patch)) {
+            inRange = false;
+        }
+        if (inRange) {
+            // Components up to 255 never overlap bits. For example, 1.3.70 gives 65536 + 768 + 70
+            // = 66374.
+            return (major << 16) + (minor << 8) + patch;
+        }
+        String message = "Version components are out of range: " + major + '.' + minor + '.' + patch;
+        throw new IllegalArgumentException(message.toString());
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean z = true;
+        if (this == obj) {
+            return true;
+        }
+        e_2 other = (e_2) (!(obj instanceof e_2) ? null : obj);
+        if (other != null) {
+            if (e != other.e) {
+                z = false;
+            }
+            return z;
+        }
+        return false;
+    }
+
+    @Override
+    public int compareTo(e_2 other) {
+        j.y.d.k.c(other, "other");
+        // Packed values stay below 2^24, so this subtraction cannot overflow.
+        return e - other.e;
+    }
+
+    @Override
+    public int hashCode() {
+        return e;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(f);
+        stringBuilder.append('.');
+        stringBuilder.append(g);
+        stringBuilder.append('.');
+        stringBuilder.append(h);
+        return stringBuilder.toString();
+    }
+}

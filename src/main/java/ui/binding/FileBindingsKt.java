@@ -1,0 +1,23 @@
+package ui.binding;
+
+import android.text.format.Formatter;
+import android.widget.TextView;
+
+import kotlin.text.StringsKt;
+
+public final class FileBindingsKt {
+    public static final void setFileSize(TextView textView, long size) {
+        // Formatter chooses the unit and the locale formatting from the view's context.
+        textView.setText(Formatter.formatFileSize(textView.getContext(), size));
+    }
+
+    public static final void setVisibleIfXml(TextView textView, String fileName) {
+        int visibility = 8;
+        // The match is case-sensitive, so "a.XML" stays GONE (8); only ".xml" makes it VISIBLE
+        // (0).
+        if (StringsKt.endsWith(fileName, ".xml", false)) {
+            visibility = 0;
+        }
+        textView.setVisibility(visibility);
+    }
+}

@@ -1,0 +1,50 @@
+package ui.binding;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.apk.extractor.filepath.R;
+
+import filepath.extractor.apk.com.appsnippet.utils.Utils;
+
+public final class ViewBindingsKt {
+    /**
+     * System apps get the localized label and a space before the name; other apps show the name
+     * unchanged.
+     */
+    public static final void setSystemAppName(TextView textView, boolean isSystemApp, String name) {
+        Context context;
+        int labelRes;
+        String systemAppLabel;
+        if (isSystemApp) {
+            StringBuilder stringBuilder = new StringBuilder();
+            context = textView.getContext();
+            labelRes = R.string.system_app;
+            systemAppLabel = context.getString(labelRes);
+            stringBuilder.append(systemAppLabel);
+            stringBuilder.append(" ");
+            stringBuilder.append(name);
+            name = stringBuilder.toString();
+        }
+        textView.setText(name);
+    }
+
+    public static final void setProgressValue(ProgressBar progressBar, long max, long progress) {
+        // Both values are narrowed to int, so inputs above Integer.MAX_VALUE wrap.
+        progressBar.setMax((int) max);
+        progressBar.setProgress((int) progress);
+    }
+
+    public static final void setMemoryText(TextView textView, long total, long used) {
+        // Used is passed as the first format argument and total as the second.
+        textView.setText(textView.getContext().getString(R.string.value_format, Utils.INSTANCE.formatSize(used), Utils.INSTANCE.formatSize(total)));
+    }
+
+    public static final void setVisibleIfPositive(View view, long value) {
+        boolean isPositive = value > 0;
+        // 0 is VISIBLE and 8 is GONE, so zero or negative values remove the view from layout.
+        view.setVisibility(isPositive ? 0 : 8);
+    }
+}

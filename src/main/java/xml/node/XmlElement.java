@@ -1,0 +1,112 @@
+package xml.node;
+
+import j.y.d.g_2;
+import j.y.d.k;
+
+import java.util.ArrayList;
+
+public final class XmlElement {
+    /**
+     * Static and shared by all instances. It starts at 1 and is read through
+     * Companion.getIdCounter.
+     */
+    private static int idCounter = 1;
+    public static final Companion Companion = new Companion(null);
+    /**
+     * getAttributes returns this same list, so changes made by callers show up here. Duplicates
+     * and insertion order are kept.
+     */
+    private ArrayList<XmlAttr> attributes = new ArrayList<>();
+    private int level;
+    public String name;
+    private int order;
+    public String namespacePrefix;
+    public String namespaceURI;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(g_2 marker) {
+            this();
+        }
+
+        public final int getIdCounter() {
+            return XmlElement.idCounter;
+        }
+    }
+
+    public final void addAttribute(XmlAttr xmlAttr) {
+        k.c(xmlAttr, "attr");
+        this.attributes.add(xmlAttr);
+    }
+
+    public final ArrayList<XmlAttr> getAttributes() {
+        return this.attributes;
+    }
+
+    public final int getLevel() {
+        return this.level;
+    }
+
+    public final int getOrder() {
+        return this.order;
+    }
+
+    /**
+     * Like the other String getters, this never returns null. An unset field goes to k.i and then
+     * a throw.
+     */
+    public final String getName() {
+        String name = this.name;
+        if (name != null) {
+            return name;
+        }
+        k.i("name");
+        throw null;
+    }
+
+    public final String getNamespacePrefix() {
+        String namespacePrefix = this.namespacePrefix;
+        if (namespacePrefix != null) {
+            return namespacePrefix;
+        }
+        k.i("namespacePrefix");
+        throw null;
+    }
+
+    public final String getNamespaceURI() {
+        String namespaceURI = this.namespaceURI;
+        if (namespaceURI != null) {
+            return namespaceURI;
+        }
+        k.i("namespaceURI");
+        throw null;
+    }
+
+    /**
+     * level and order are stored as given with no range check, and both start at 0.
+     */
+    public final void setLevel(int level) {
+        this.level = level;
+    }
+
+    public final void setOrder(int order) {
+        this.order = order;
+    }
+
+    public final void setName(String name) {
+        k.c(name, "<set-?>");
+        this.name = name;
+    }
+
+    public final void setNamespacePrefix(String namespacePrefix) {
+        k.c(namespacePrefix, "<set-?>");
+        this.namespacePrefix = namespacePrefix;
+    }
+
+    public final void setNamespaceURI(String namespaceURI) {
+        k.c(namespaceURI, "<set-?>");
+        this.namespaceURI = namespaceURI;
+    }
+}
