@@ -50,7 +50,7 @@ public final class e_2 implements Comparable<e_2> {
 
     @Override
     public int compareTo(e_2 other) {
-        j.y.d.k.c(other, "other");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         // Packed values stay below 2^24, so this subtraction cannot overflow.
         return e - other.e;
     }

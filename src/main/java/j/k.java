@@ -30,7 +30,7 @@ public final class k<A, B> implements Serializable {
             if (obj instanceof k) {
                 k other = (k) obj;
                 // Compares both members, matching hashCode.
-                if (j.y.d.k.a(e, other.e) && j.y.d.k.a(f, other.f)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(e, other.e) && kotlin.jvm.internal.Intrinsics.areEqual(f, other.f)) {
                     return z;
                 }
             }

@@ -41,7 +41,7 @@ public final class l<T> implements Serializable {
         private a() {
         }
 
-        public a(j.y.d.g_2 marker) {
+        public a(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -51,13 +51,13 @@ public final class l<T> implements Serializable {
         public final Throwable e;
 
         public b(Throwable exception) {
-            j.y.d.k.c(exception, "exception");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
             this.e = exception;
         }
 
         @Override
         public boolean equals(Object obj) {
-            return (obj instanceof b) && j.y.d.k.a(e, ((b) obj).e);
+            return (obj instanceof b) && kotlin.jvm.internal.Intrinsics.areEqual(e, ((b) obj).e);
         }
 
         @Override

@@ -5,7 +5,7 @@ public final class m {
      * Wraps the throwable in the failure form that l.c and l.b recognise.
      */
     public static final Object a(Throwable exception) {
-        j.y.d.k.c(exception, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
         return new l.b(exception);
     }
 

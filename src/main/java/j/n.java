@@ -2,8 +2,8 @@ package j;
 
 import java.io.Serializable;
 
-final class n<T> implements f_2<T>, Serializable {
-    private j.y.c.a<? extends T> e;
+final class n<T> implements kotlin.Lazy<T>, Serializable {
+    private kotlin.jvm.functions.Function0<? extends T> e;
     /**
      * volatile lets the unlocked first read in getValue see a fully published value.
      */
@@ -11,11 +11,11 @@ final class n<T> implements f_2<T>, Serializable {
 
     private final Object g;
 
-    public n(j.y.c.a<? extends T> initializer, Object lock) {
-        j.y.d.k.c(initializer, "initializer");
+    public n(kotlin.jvm.functions.Function0<? extends T> initializer, Object lock) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.e = initializer;
-        // q.a marks "not computed", so even a null result is cached once set.
-        this.f = q.a;
+        // UNINITIALIZED_VALUE marks "not computed", so even a null result is cached once set.
+        this.f = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         if (lock == null) {
             // With no lock given, the instance itself is the monitor.
             lock = this;
@@ -23,7 +23,7 @@ final class n<T> implements f_2<T>, Serializable {
         this.g = lock;
     }
 
-    public n(j.y.c.a initializer, Object lock, int mask, j.y.d.g_2 marker) {
+    public n(kotlin.jvm.functions.Function0 initializer, Object lock, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(initializer, (mask & 2) != 0 ? null : lock);
     }
 
@@ -32,7 +32,7 @@ final class n<T> implements f_2<T>, Serializable {
     public T getValue() {
         Object current;
         Object cached = f;
-        Object uninitialized = q.a;
+        Object uninitialized = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         if (cached != uninitialized) {
             return (T) cached;
         }
@@ -40,9 +40,9 @@ final class n<T> implements f_2<T>, Serializable {
             // Re-read under the lock, since another thread may have finished initializing.
             current = f;
             if (current == uninitialized) {
-                j.y.c.a<? extends T> initializer = e;
+                kotlin.jvm.functions.Function0<? extends T> initializer = e;
                 if (initializer == null) {
-                    j.y.d.k.f();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 } else {
                     // If invoke throws, f stays unset and e is kept, so a later call retries.
@@ -56,14 +56,15 @@ final class n<T> implements f_2<T>, Serializable {
         return (T) current;
     }
 
-    public boolean a() {
-        return f != q.a;
+    @Override
+    public boolean isInitialized() {
+        return f != kotlin.UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public String toString() {
-        // Checks a() first so that toString never triggers initialization.
-        return a() ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        // Checks isInitialized() first so that toString never triggers initialization.
+        return isInitialized() ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
 }

@@ -320,7 +320,7 @@ class BinaryXmlDecoder {
             }
         }
         xml.append("<").append(element.name)
-        if (element.level == XmlElement.getIdCounter()) {
+        if (element.level == XmlElement.Companion.getIdCounter()) {
             xml.append(" xmlns:")
                 .append(element.namespacePrefix)
                 .append("=\"")

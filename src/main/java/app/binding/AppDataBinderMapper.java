@@ -3,9 +3,9 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c;
-import androidx.databinding.e_2;
 
 import com.apk.extractor.filepath.R;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Chooses a binding class for an inflated view from its layout resource id. Each layout gets a
  * local index 1..9 so the dispatch below can switch on constants.
  */
-public class AppDataBinderMapper extends c {
+public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTAPKLIST = 1;
 
   private static final int LAYOUT_FRAGMENTEXTRACTEDDATALIST = 2;
@@ -67,14 +67,14 @@ public class AppDataBinderMapper extends c {
    * Builds a new one-element list on every call.
    */
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(1);
-    result.add(new androidx.databinding.j.b.a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A layout id that is not in layoutIds gives 0, skips the whole block and ends in null.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -149,7 +149,7 @@ public class AppDataBinderMapper extends c {
   }
 
   @Override
-  public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -161,5 +161,38 @@ public class AppDataBinderMapper extends c {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_apk_list_0": return R.layout.fragment_apk_list;
+      case "layout/fragment_extracted_data_list_0": return R.layout.fragment_extracted_data_list;
+      case "layout/fragment_memory_detail_0": return R.layout.fragment_memory_detail;
+      case "layout/fragment_notification_0": return R.layout.fragment_notification;
+      case "layout/fragment_settings_0": return R.layout.fragment_settings;
+      case "layout/list_item_apk_0": return R.layout.list_item_apk;
+      case "layout/list_item_extracted_data_0": return R.layout.list_item_extracted_data;
+      case "layout/list_item_phone_statistic_0": return R.layout.list_item_phone_statistic;
+      case "layout/list_memory_item_0": return R.layout.list_memory_item;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch (localId) {
+      case 0: return "_all";
+      case 2: return "appInfo";
+      case 3: return "appItem";
+      case 5: return "file";
+      case 6: return "storageInfo";
+      case 7: return "item";
+      case 9: return "fileItem";
+      default: return null;
+    }
   }
 }

@@ -5,8 +5,8 @@ import java.util.List;
 
 public interface ApkFileScanner {
     /**
-     * The List<File> arrives wrapped in kotlinx.coroutines.v1.a, and list order depends on the
+     * The List<File> arrives wrapped in kotlinx.coroutines.flow.Flow, and list order depends on the
      * implementation.
      */
-    kotlinx.coroutines.v1.a<List<File>> scanFiles(File file);
+    kotlinx.coroutines.flow.Flow<List<File>> scanFiles(File file);
 }

@@ -6,7 +6,7 @@ import app.info.AppDetail;
 
 public interface AppDetailFetcher {
     /**
-     * The caller supplies the PackageManager, and results arrive through kotlinx.coroutines.v1.a.
+     * The caller supplies the PackageManager, and results arrive through kotlinx.coroutines.flow.Flow.
      */
-    kotlinx.coroutines.v1.a<AppDetail> fetchDetail(PackageManager packageManager);
+    kotlinx.coroutines.flow.Flow<AppDetail> fetchDetail(PackageManager packageManager);
 }

@@ -23,7 +23,7 @@ public class ConsentProviderImpl implements ConsentProvider {
     public static Component<ConsentProvider> getComponent() {
         // The factory resolves Context, so that dependency must stay declared here.
         return Component.builder(ConsentProvider.class)
-                .add(Dependency.f(Context.class))
+                .add(Dependency.required(Context.class))
                 .factory(ConsentFactory.getInstance())
                 .build();
     }

@@ -6,6 +6,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import lib.platform.common.settings.Settings;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -45,8 +47,8 @@ public class DataCollectionConfig {
     private static Context getDeviceProtectedContext(Context appContext) {
         // Below API N the context is returned unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                && !e.h.e.a.j(appContext)) {
-            return e.h.e.a.b(appContext);
+                && !ContextCompat.isDeviceProtectedStorage(appContext)) {
+            return ContextCompat.createDeviceProtectedStorageContext(appContext);
         }
         return appContext;
     }

@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Reflection;
  * onRequestPermissionsResult.
  */
 public final class ApkListFragment extends BaseAdFragment implements ApkListAdapter.OnApkItemClickListener {
-    public static final Companion Companion = new Companion();
+    public static final Companion factory = new Companion();
 
     private ApkListBindingBase binding;
     /**
@@ -111,9 +111,9 @@ public final class ApkListFragment extends BaseAdFragment implements ApkListAdap
         // registers a fresh set instead of adding duplicates.
         getMainActivityViewModel().getApkList().observe(
                 getViewLifecycleOwner(),
-                new Observer<kotlinx.coroutines.v1.a<AppDetail>>() {
+                new Observer<kotlinx.coroutines.flow.Flow<AppDetail>>() {
                     @Override
-                    public void onChanged(kotlinx.coroutines.v1.a<AppDetail> it) {
+                    public void onChanged(kotlinx.coroutines.flow.Flow<AppDetail> it) {
                         mApkListAdapter.setApkDetailDataSource(it);
                     }
                 }
@@ -180,7 +180,7 @@ public final class ApkListFragment extends BaseAdFragment implements ApkListAdap
                     3
             );
         } else {
-            extractApkTo(apkDetail, Utils.Companion.getExtractedApkDir());
+            extractApkTo(apkDetail, Utils.INSTANCE.getExtractedApkDir());
         }
     }
 
@@ -231,7 +231,7 @@ public final class ApkListFragment extends BaseAdFragment implements ApkListAdap
             } else {
                 // Shown before the call; the extract-result observer hides it.
                 binding.extractProgress.setVisibility(View.VISIBLE);
-                getMainActivityViewModel().extractApk(apkDetail, Utils.Companion.getExtractedApkDir());
+                getMainActivityViewModel().extractApk(apkDetail, Utils.INSTANCE.getExtractedApkDir());
             }
         }
     }
@@ -239,7 +239,7 @@ public final class ApkListFragment extends BaseAdFragment implements ApkListAdap
     @Override
     public void onAppInfo(AppDetail apkDetail) {
         mCurrentSelectedApk = apkDetail;
-        Utils.Companion.openAppSettings(apkDetail.getPackageName());
+        Utils.INSTANCE.openAppSettings(apkDetail.getPackageName());
     }
 
     @Override
@@ -262,7 +262,7 @@ public final class ApkListFragment extends BaseAdFragment implements ApkListAdap
      */
     private void startExtraction(AppDetail apkDetail) {
         binding.extractProgress.setVisibility(View.VISIBLE);
-        getManifestViewModel().fetchManifest(apkDetail, Utils.Companion.getExtractedManifestsDir());
+        getManifestViewModel().fetchManifest(apkDetail, Utils.INSTANCE.getExtractedManifestsDir());
     }
 
     // Request codes: 1 = extract, 2 = manifest, 3 = share
@@ -275,14 +275,14 @@ public final class ApkListFragment extends BaseAdFragment implements ApkListAdap
                 case 1:
                     getMainActivityViewModel().extractApk(
                             mCurrentSelectedApk,
-                            Utils.Companion.getExtractedApkDir()
+                            Utils.INSTANCE.getExtractedApkDir()
                     );
                     break;
                 case 2:
                     startExtraction(mCurrentSelectedApk);
                     break;
                 case 3:
-                    extractApkTo(mCurrentSelectedApk, Utils.Companion.getExtractedApkDir());
+                    extractApkTo(mCurrentSelectedApk, Utils.INSTANCE.getExtractedApkDir());
                     break;
                 default:
                     break;

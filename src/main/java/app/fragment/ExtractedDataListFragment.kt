@@ -56,7 +56,7 @@ class ExtractedDataListFragment : BaseAdFragment() {
                 fileList.collect { list ->
                     extractedListAdapter.updateList(list)
                     // The message is only ever hidden here; an empty list leaves it as it is.
-                    if (list.isNotEmpty()) withContext(Dispatchers.Main) { binding.messageText.visibility = View.GONE }
+                    if (list.isNotEmpty()) withContext(Dispatchers.Main) { binding.noApkText.visibility = View.GONE }
                 }
             }
         })
@@ -79,8 +79,8 @@ class ExtractedDataListFragment : BaseAdFragment() {
             savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_extracted_data_list, container, false)
-        binding.recyclerView.adapter = extractedListAdapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.extractedDataListView.adapter = extractedListAdapter
+        binding.extractedDataListView.layoutManager = LinearLayoutManager(context)
         return binding.root
     }
 

@@ -23,7 +23,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 public final class MemoryDetailFragment extends BaseAdFragment {
-    public static final Companion Companion = new Companion();
+    public static final Companion factory = new Companion();
 
     private MemoryDetailBindingBase binding;
     private final Lazy<MemoryDetailViewModel> memoryDetailViewModel;
@@ -74,8 +74,8 @@ public final class MemoryDetailFragment extends BaseAdFragment {
                     @Override
                     public void onChanged(HashMap<String, String> it) {
                         // Each emission replaces the adapter and the layout manager.
-                        binding.memoryDetailList.setAdapter(new MemoryAdapter(it));
-                        binding.memoryDetailList.setLayoutManager(
+                        binding.memoryDetailRecyclerView.setAdapter(new MemoryAdapter(it));
+                        binding.memoryDetailRecyclerView.setLayoutManager(
                                 new LinearLayoutManager(MemoryDetailFragment.this.getContext()));
                     }
                 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,20 +16,20 @@ import app.db.GameDbHelper;
 import com.apk.extractor.filepath.R;
 import filepath.extractor.apk.com.appsnippet.utils.ExtractorHolder;
 import game.quiz.GameDetail;
-import j.y.d.g_2;
-import j.y.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding.GameNotificationAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Attached-fragment screen listing stored games; the adapter and list both come from e0, and l0
- * and D0 rely on them being set.
+ * Attached-fragment screen listing stored games; the adapter and list both come from onAttach,
+ * and onCreateView and onResume rely on them being set.
  */
 public final class NotificationFragment extends BaseAdFragment {
     private GameNotificationAdapter notificationListAdapter;
-    public static final Companion Companion = new Companion(null);
+    public static final Factory Companion = new Factory(null);
 
     private HashMap viewCache;
 
@@ -43,18 +44,18 @@ public final class NotificationFragment extends BaseAdFragment {
 
     // Refreshes the list every time the fragment comes back to the foreground.
     @Override
-    public void D0() {
-        super.D0();
-        // notificationListAdapter is only assigned in e0, so this call throws if it runs before
-        // e0.
-        notificationListAdapter.h();
+    public void onResume() {
+        super.onResume();
+        // notificationListAdapter is only assigned in onAttach, so this call throws if it runs before
+        // onAttach.
+        notificationListAdapter.notifyDataSetChanged();
     }
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Factory {
+        private Factory() {
         }
 
-        public Companion(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -67,17 +68,17 @@ public final class NotificationFragment extends BaseAdFragment {
 
     // Loads the stored games and builds the adapter once the fragment is attached.
     @Override
-    public void e0(Context context) {
-        k.c(context, "context");
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        super.e0(context);
+        super.onAttach(context);
 
-        GameDbHelper gameDbHelper = ExtractorHolder.LiveDataBus.getInstance(u());
+        GameDbHelper gameDbHelper = ExtractorHolder.instance.getExtractor(getContext());
         // Without the helper there is no list to show, so the fragment fails at once.
         if (gameDbHelper == null) {
             throw new NullPointerException();
         }
-        // Kept in a field because l0 reads its size to decide whether to hide the empty-state
+        // Kept in a field because onCreateView reads its size to decide whether to hide the empty-state
         // text.
         gameDetailArrayList = gameDbHelper.getAllGames();
         notificationListAdapter = new GameNotificationAdapter(context, gameDetailArrayList);
@@ -85,35 +86,35 @@ public final class NotificationFragment extends BaseAdFragment {
     }
 
     @Override
-    public View l0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        k.c(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Not attached to container here; the fragment returns the root view itself.
-        NotificationBindingBase binding = (NotificationBindingBase) androidx.databinding.f_2.d(inflater, R.layout.fragment_notification, container, false);
+        NotificationBindingBase binding = (NotificationBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_notification, container, false);
 
 
-        RecyclerView reccyclerView = binding.recyclerView;
-        k.b(reccyclerView, "binding.notificationList");
-        reccyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        RecyclerView reccyclerView = binding.notificationList;
+        Intrinsics.checkNotNullExpressionValue(reccyclerView, "binding.notificationList");
+        reccyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        RecyclerView recyclerView = binding.recyclerView;
-        k.b(recyclerView, "binding.notificationList");
+        RecyclerView recyclerView = binding.notificationList;
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.notificationList");
         recyclerView.setAdapter(notificationListAdapter);
 
         // The empty-state text is only shown while there is nothing to list.
         if (gameDetailArrayList.size() > 0) {
-            TextView textView = binding.statusText;
-            k.b(textView, "binding.noNotificationText");
+            TextView textView = binding.noNotificationText;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.noNotificationText");
             textView.setVisibility(View.GONE);
         }
 
-        k.b(binding, "binding");
-        return binding.n();
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
+        return binding.getRoot();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs after the parent's teardown so the view cache is emptied once the view is gone.
         clearViewCache();
     }

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.binding.layout.SettingsBindingBase;
 
 import com.apk.extractor.filepath.R;
@@ -16,8 +18,8 @@ import filepath.extractor.apk.com.appsnippet.utils.Utils;
 import filepath.extractor.apk.com.appsnippet.view.activity.ExtractedDataActivity;
 import filepath.extractor.apk.com.appsnippet.view.activity.MemoryDetailActivity;
 
-import j.y.d.g_2;
-import j.y.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -26,51 +28,51 @@ import java.util.HashMap;
  */
 public final class SettingsFragment extends BaseAdFragment implements View.OnClickListener {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Factory Companion = new Factory(null);
 
     private final void sendFeedbackEmail() {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setData(Uri.parse("mailto:"));
         // The recipient goes in as a one-element String array.
-        intent.putExtra("android.intent.extra.EMAIL", new String[]{N(R.string.contact_email)});
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{getString(R.string.contact_email)});
         intent.setType("text/plain");
-        v1(intent);
+        startActivity(intent);
     }
 
     // Every third visit shows the loaded interstitial first and opens the screen once it is closed.
     private final void openMemoryDetail() {
         Intent intent;
         // advanceAdCounter runs on every visit, even when no ad is ready. The ad path is taken
-        // only when it returns exactly 3 and b() is true.
-        if (advanceAdCounter() == 3 && getInterstitialAd().b()) {
+        // only when it returns exactly 3 and isLoaded() is true.
+        if (advanceAdCounter() == 3 && getInterstitialAd().isLoaded()) {
             // The screen opens from this callback, not directly, so it appears after the ad. The
             // next ad is loaded then, ready for a later visit.
-            getInterstitialAd().d(new com.google.android.gms.ads.b() {
+            getInterstitialAd().setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void f() {
-                    v1(new Intent(SettingsFragment.this.n(), MemoryDetailActivity.class));
+                public void onAdClosed() {
+                    startActivity(new Intent(SettingsFragment.this.getActivity(), MemoryDetailActivity.class));
                     loadInterstitialAd();
                 }
             });
-            getInterstitialAd().i();
+            getInterstitialAd().show();
             // Returning here keeps the activity from being started a second time below.
             return;
         }
-        intent = new Intent(n(), MemoryDetailActivity.class);
+        intent = new Intent(getActivity(), MemoryDetailActivity.class);
 
-        v1(intent);
+        startActivity(intent);
     }
 
     private final void openPrivacyPolicy() {
-        v1(new Intent("android.intent.action.VIEW", Uri.parse(N(R.string.privacy_policy_link))));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.privacy_policy_link))));
     }
 
     private final void rateApp() {
-        Context context = j1();
-        k.b(context, "requireContext()");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The store listing is built from the runtime package name, so it follows the installed
         // application id.
-        v1(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
     }
 
     private final void shareApp() {
@@ -78,16 +80,16 @@ public final class SettingsFragment extends BaseAdFragment implements View.OnCli
     }
 
     private final void openExtractedData(String str) {
-        Intent intent = new Intent(n(), ExtractedDataActivity.class);
+        Intent intent = new Intent(getActivity(), ExtractedDataActivity.class);
         // ExtractedDataActivity must read this same key and accept both values passed from
         // onClick.
         intent.putExtra("extractedType", str);
-        v1(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void h0(Bundle bundle) {
-        super.h0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Loading at creation gives the ad time to be ready before the first tap on the memory
         // row.
         loadInterstitialAd();
@@ -95,7 +97,7 @@ public final class SettingsFragment extends BaseAdFragment implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        k.c(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         switch (view.getId()) {
             case R.id.contact_us_container:
                 sendFeedbackEmail();
@@ -125,24 +127,24 @@ public final class SettingsFragment extends BaseAdFragment implements View.OnCli
     }
 
     @Override
-    public View l0(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        k.c(inflater, "inflater");
-        SettingsBindingBase binding = (SettingsBindingBase) androidx.databinding.f_2.d(inflater, R.layout.fragment_settings, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        SettingsBindingBase binding = (SettingsBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_settings, viewGroup, false);
         // Each row needs both a listener here and a matching case in onClick.
         binding.rateContainer.setOnClickListener(this);
         binding.contactUsContainer.setOnClickListener(this);
-        binding.privacyPolicyContainer.setOnClickListener(this);
+        binding.privacyPolicyCotainer.setOnClickListener(this);
         binding.extractedApkContainer.setOnClickListener(this);
         binding.extractedManifestContainer.setOnClickListener(this);
         binding.memoryDetailContainer.setOnClickListener(this);
         binding.shareAppContainer.setOnClickListener(this);
-        k.b(binding, "binding");
-        return binding.n();
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
+        return binding.getRoot();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -157,11 +159,11 @@ public final class SettingsFragment extends BaseAdFragment implements View.OnCli
         }
     }
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Factory {
+        private Factory() {
         }
 
-        public Companion(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

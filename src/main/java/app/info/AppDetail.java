@@ -2,7 +2,7 @@ package app.info;
 
 import android.graphics.drawable.Drawable;
 
-import j.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -26,17 +26,17 @@ public final class AppDetail implements Serializable {
     private int versionCode;
 
     /**
-     * Each reference argument goes through k.c before any field is assigned. isSystemApp and
+     * Each reference argument goes through Intrinsics.checkNotNullParameter before any field is assigned. isSystemApp and
      * versionCode are primitives and skip that step.
      */
     public AppDetail(String packageName, String appNameRes, Drawable iconRes, String path, String firstInstallDate, String lastUpdateDate, String versionName, boolean isSystemApp, int versionCode) {
-        k.c(packageName, "packageName");
-        k.c(appNameRes, "appNameRes");
-        k.c(iconRes, "iconRes");
-        k.c(path, "path");
-        k.c(firstInstallDate, "firstInstallDate");
-        k.c(lastUpdateDate, "lastUpdateDate");
-        k.c(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(appNameRes, "appNameRes");
+        Intrinsics.checkNotNullParameter(iconRes, "iconRes");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(firstInstallDate, "firstInstallDate");
+        Intrinsics.checkNotNullParameter(lastUpdateDate, "lastUpdateDate");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
         this.packageName = packageName;
         this.appName = appNameRes;
         this.icon = iconRes;
@@ -83,7 +83,7 @@ public final class AppDetail implements Serializable {
         }
         if (obj instanceof AppDetail) {
             AppDetail appDetail = (AppDetail) obj;
-            if (k.a(this.packageName, appDetail.packageName) && k.a(this.appName, appDetail.appName) && k.a(this.icon, appDetail.icon) && k.a(this.path, appDetail.path) && k.a(this.firstInstallDate, appDetail.firstInstallDate) && k.a(this.lastUpdateDate, appDetail.lastUpdateDate) && k.a(this.versionName, appDetail.versionName) && this.systemApp == appDetail.systemApp && this.versionCode == appDetail.versionCode) {
+            if (Intrinsics.areEqual(this.packageName, appDetail.packageName) && Intrinsics.areEqual(this.appName, appDetail.appName) && Intrinsics.areEqual(this.icon, appDetail.icon) && Intrinsics.areEqual(this.path, appDetail.path) && Intrinsics.areEqual(this.firstInstallDate, appDetail.firstInstallDate) && Intrinsics.areEqual(this.lastUpdateDate, appDetail.lastUpdateDate) && Intrinsics.areEqual(this.versionName, appDetail.versionName) && this.systemApp == appDetail.systemApp && this.versionCode == appDetail.versionCode) {
                 return true;
             }
         }

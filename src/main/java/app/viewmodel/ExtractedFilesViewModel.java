@@ -1,13 +1,13 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.apk.extract.ExtractedDataListImp;
 import app.callback.ApkFileScanner;
 
-import j.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.List;
@@ -15,18 +15,18 @@ import java.util.List;
 /**
  * files is the same object as mutableFiles, exposed only as LiveData so observers cannot set it.
  */
-public final class ExtractedFilesViewModel extends v {
+public final class ExtractedFilesViewModel extends ViewModel {
     private final ApkFileScanner repository = new ExtractedDataListImp();
-    private final p<kotlinx.coroutines.v1.a<List<File>>> mutableFiles = new p<>();
-    private final LiveData<kotlinx.coroutines.v1.a<List<File>>> files = mutableFiles;
+    private final MutableLiveData<kotlinx.coroutines.flow.Flow<List<File>>> mutableFiles = new MutableLiveData<>();
+    private final LiveData<kotlinx.coroutines.flow.Flow<List<File>>> files = mutableFiles;
 
-    public final LiveData<kotlinx.coroutines.v1.a<List<File>>> getFiles() {
+    public final LiveData<kotlinx.coroutines.flow.Flow<List<File>>> getFiles() {
         return files;
     }
 
     public final void loadFiles(File file) {
-        k.c(file, "extractedDataFolder");
+        Intrinsics.checkNotNullParameter(file, "extractedDataFolder");
         // Each call hands a fresh scan result to mutableFiles for getFiles observers.
-        mutableFiles.g(repository.scanFiles(file));
+        mutableFiles.setValue(repository.scanFiles(file));
     }
 }

@@ -23,8 +23,8 @@ class MainActivityViewModel : ViewModel() {
   private val apkExtractor: ApkDetailUpdater = ApkExtractor()
   private val memoryInfoProvider: AppStatsMaps = MemoryInfoReader()
 
-  private val apkListMutable = MutableLiveData<kotlinx.coroutines.v1.a<AppDetail>>()
-  val apkList: LiveData<kotlinx.coroutines.v1.a<AppDetail>> = apkListMutable
+  private val apkListMutable = MutableLiveData<kotlinx.coroutines.flow.Flow<AppDetail>>()
+  val apkList: LiveData<kotlinx.coroutines.flow.Flow<AppDetail>> = apkListMutable
 
   private val extractResultMutable = MutableLiveData<Event<AppDetail>>()
   val extractResult: LiveData<Event<AppDetail>> = extractResultMutable

@@ -1,6 +1,6 @@
 package game.quiz;
 
-import j.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -19,16 +19,16 @@ public final class GameDetail implements Serializable {
     private String funToKnow;
 
     /**
-     * All seven arguments pass through k.c before any field is set.
+     * All seven arguments pass through Intrinsics.checkNotNullParameter before any field is set.
      */
     public GameDetail(String question, String answerOne, String answerTwo, String answerThree, String answerFour, String rightAnswer, String funToKnow) {
-        k.c(question, "question");
-        k.c(answerOne, "answerOne");
-        k.c(answerTwo, "answerTwo");
-        k.c(answerThree, "answerThree");
-        k.c(answerFour, "answerFour");
-        k.c(rightAnswer, "rightAnswer");
-        k.c(funToKnow, "funToKnow");
+        Intrinsics.checkNotNullParameter(question, "question");
+        Intrinsics.checkNotNullParameter(answerOne, "answerOne");
+        Intrinsics.checkNotNullParameter(answerTwo, "answerTwo");
+        Intrinsics.checkNotNullParameter(answerThree, "answerThree");
+        Intrinsics.checkNotNullParameter(answerFour, "answerFour");
+        Intrinsics.checkNotNullParameter(rightAnswer, "rightAnswer");
+        Intrinsics.checkNotNullParameter(funToKnow, "funToKnow");
         this.question = question;
         this.answerOne = answerOne;
         this.answerTwo = answerTwo;
@@ -73,7 +73,7 @@ public final class GameDetail implements Serializable {
         }
         if (obj instanceof GameDetail) {
             GameDetail gameDetail = (GameDetail) obj;
-            if (k.a(this.question, gameDetail.question) && k.a(this.answerOne, gameDetail.answerOne) && k.a(this.answerTwo, gameDetail.answerTwo) && k.a(this.answerThree, gameDetail.answerThree) && k.a(this.answerFour, gameDetail.answerFour) && k.a(this.rightAnswer, gameDetail.rightAnswer) && k.a(this.funToKnow, gameDetail.funToKnow)) {
+            if (Intrinsics.areEqual(this.question, gameDetail.question) && Intrinsics.areEqual(this.answerOne, gameDetail.answerOne) && Intrinsics.areEqual(this.answerTwo, gameDetail.answerTwo) && Intrinsics.areEqual(this.answerThree, gameDetail.answerThree) && Intrinsics.areEqual(this.answerFour, gameDetail.answerFour) && Intrinsics.areEqual(this.rightAnswer, gameDetail.rightAnswer) && Intrinsics.areEqual(this.funToKnow, gameDetail.funToKnow)) {
                 return true;
             }
         }

@@ -1,6 +1,6 @@
 package phone.stats;
 
-import j.y.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Eight counters with value equality over all of them. Setters store any value, including
@@ -34,7 +34,7 @@ public final class PhoneStatistics {
     }
 
     // Each set bit in the mask replaces the matching argument with its default of zero.
-    public /* synthetic */ PhoneStatistics(int appCount, int sysAppCount, long totalInternalMemory, long usedInternalMemory, long totalRam, long usedRam, long totalSdcardMemory, long usedSdcardMemory, int mask, g_2 marker) {
+    public /* synthetic */ PhoneStatistics(int appCount, int sysAppCount, long totalInternalMemory, long usedInternalMemory, long totalRam, long usedRam, long totalSdcardMemory, long usedSdcardMemory, int mask, DefaultConstructorMarker marker) {
         // Bits run 1, 2, 4, ... 128 in argument order, from appCount to usedSdcardMemory. For
         // example, mask 6 zeroes sysAppCount and totalInternalMemory.
         this((mask & 1) != 0 ? 0 : appCount, (mask & 2) == 0 ? sysAppCount : 0, (mask & 4) != 0 ? 0 : totalInternalMemory, (mask & 8) != 0 ? 0 : usedInternalMemory, (mask & 16) != 0 ? 0 : totalRam, (mask & 32) != 0 ? 0 : usedRam, (mask & 64) != 0 ? 0 : totalSdcardMemory, (mask & 128) == 0 ? usedSdcardMemory : 0);

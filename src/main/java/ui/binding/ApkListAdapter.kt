@@ -49,8 +49,8 @@ class ApkListAdapter(private val mOnApkItemClickListener: OnApkItemClickListener
         } else {
             // Rows after the header map to list index position - 1.
             val apk = mSortedApkDetailArrayList[position - 1]
-            (holder as ApkViewHolder).binding.apkDetail = apk
-            holder.binding.item = holder
+            (holder as ApkViewHolder).binding.appInfo = apk
+            holder.binding.appItem = holder
             holder.binding.iconView.setImageDrawable(apk.icon)
         }
     }

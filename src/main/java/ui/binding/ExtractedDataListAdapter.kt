@@ -58,7 +58,7 @@ class ExtractedDataListAdapter : RecyclerView.Adapter<ExtractedDataListAdapter.E
     override fun onBindViewHolder(holder: ExtractedDataViewHolder, position: Int) {
         holder.binding.file = extractedDataList[position]
         // The holder is the layout's handler, so click bindings in the row reach onClick.
-        holder.binding.handler = holder
+        holder.binding.fileItem = holder
     }
 
     override fun getItemCount(): Int {

@@ -56,9 +56,9 @@ public final class MemoryAdapter extends RecyclerView.Adapter<MemoryAdapter.Memo
 
     @Override
     public void onBindViewHolder(MemoryViewHolder memoryViewHolder, int i) {
-        TextView textView = memoryViewHolder.getBinding().memoryTitleTv;
+        TextView textView = memoryViewHolder.getBinding().titleText;
         textView.setText(this.titles.get(i));
-        textView = memoryViewHolder.getBinding().memorySizeTv;
+        textView = memoryViewHolder.getBinding().valueText;
         textView.setText(this.sizes.get(i));
     }
 

@@ -31,13 +31,13 @@ public final class ViewBindingsKt {
         textView.setText(name);
     }
 
-    public static final void setProgressValue(ProgressBar progressBar, long max, long progress) {
+    public static final void setProgressValue(ProgressBar progressBar, long progress, long max) {
         // Both values are narrowed to int, so inputs above Integer.MAX_VALUE wrap.
         progressBar.setMax((int) max);
         progressBar.setProgress((int) progress);
     }
 
-    public static final void setMemoryText(TextView textView, long total, long used) {
+    public static final void setMemoryText(TextView textView, long used, long total) {
         // Used is passed as the first format argument and total as the second.
         textView.setText(textView.getContext().getString(R.string.value_format, Utils.INSTANCE.formatSize(used), Utils.INSTANCE.formatSize(total)));
     }

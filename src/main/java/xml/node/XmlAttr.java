@@ -1,9 +1,9 @@
 package xml.node;
 
-import j.y.d.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * name and value are public and start as null. The getters never return null and end in k.i and a
+ * name and value are public and start as null. The getters never return null and end in Intrinsics.throwUninitializedPropertyAccessException and a
  * throw when a field is unset.
  */
 public final class XmlAttr {
@@ -15,7 +15,7 @@ public final class XmlAttr {
         if (name != null) {
             return name;
         }
-        k.i("name");
+        Intrinsics.throwUninitializedPropertyAccessException("name");
         throw null;
     }
 
@@ -24,17 +24,17 @@ public final class XmlAttr {
         if (value != null) {
             return value;
         }
-        k.i("value");
+        Intrinsics.throwUninitializedPropertyAccessException("value");
         throw null;
     }
 
     public final void setName(String name) {
-        k.c(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setValue(String value) {
-        k.c(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.value = value;
     }
 }

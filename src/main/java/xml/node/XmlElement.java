@@ -1,7 +1,7 @@
 package xml.node;
 
-import j.y.d.g_2;
-import j.y.d.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ public final class XmlElement {
      * Companion.getIdCounter.
      */
     private static int idCounter = 1;
-    public static final Companion Companion = new Companion(null);
+    public static final Factory Companion = new Factory(null);
     /**
      * getAttributes returns this same list, so changes made by callers show up here. Duplicates
      * and insertion order are kept.
@@ -23,11 +23,11 @@ public final class XmlElement {
     public String namespacePrefix;
     public String namespaceURI;
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Factory {
+        private Factory() {
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -37,7 +37,7 @@ public final class XmlElement {
     }
 
     public final void addAttribute(XmlAttr xmlAttr) {
-        k.c(xmlAttr, "attr");
+        Intrinsics.checkNotNullParameter(xmlAttr, "attr");
         this.attributes.add(xmlAttr);
     }
 
@@ -54,7 +54,7 @@ public final class XmlElement {
     }
 
     /**
-     * Like the other String getters, this never returns null. An unset field goes to k.i and then
+     * Like the other String getters, this never returns null. An unset field goes to Intrinsics.throwUninitializedPropertyAccessException and then
      * a throw.
      */
     public final String getName() {
@@ -62,7 +62,7 @@ public final class XmlElement {
         if (name != null) {
             return name;
         }
-        k.i("name");
+        Intrinsics.throwUninitializedPropertyAccessException("name");
         throw null;
     }
 
@@ -71,7 +71,7 @@ public final class XmlElement {
         if (namespacePrefix != null) {
             return namespacePrefix;
         }
-        k.i("namespacePrefix");
+        Intrinsics.throwUninitializedPropertyAccessException("namespacePrefix");
         throw null;
     }
 
@@ -80,7 +80,7 @@ public final class XmlElement {
         if (namespaceURI != null) {
             return namespaceURI;
         }
-        k.i("namespaceURI");
+        Intrinsics.throwUninitializedPropertyAccessException("namespaceURI");
         throw null;
     }
 
@@ -96,17 +96,17 @@ public final class XmlElement {
     }
 
     public final void setName(String name) {
-        k.c(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setNamespacePrefix(String namespacePrefix) {
-        k.c(namespacePrefix, "<set-?>");
+        Intrinsics.checkNotNullParameter(namespacePrefix, "<set-?>");
         this.namespacePrefix = namespacePrefix;
     }
 
     public final void setNamespaceURI(String namespaceURI) {
-        k.c(namespaceURI, "<set-?>");
+        Intrinsics.checkNotNullParameter(namespaceURI, "<set-?>");
         this.namespaceURI = namespaceURI;
     }
 }

@@ -4,7 +4,7 @@ import app.callback.ApkDetailUpdater;
 import app.info.AppDetail;
 import app.viewmodel.event.Event;
 
-import filepath.extractor.apk.com.appsnippet.utils.ExtractorHolder.LiveDataBus;
+import filepath.extractor.apk.com.appsnippet.utils.ExtractorHolder;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -23,13 +23,13 @@ public final class ApkExtractor implements ApkDetailUpdater {
      * step.
      */
     private final AppDetail reportError(AppDetail apkDetail, String message) {
-        LiveDataBus.getInstance().post(new Event<>(message));
+        ExtractorHolder.instance.getResultLiveData().postValue(new Event<>(message));
         return apkDetail;
     }
 
     @Override
     public AppDetail updateDetail(AppDetail apkDetail, File extractedApkFolder) {
-        String apkPath = apkDetail.getApkPath();
+        String apkPath = apkDetail.getPath();
         File sourceFile = new File(apkPath);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(apkDetail.getAppName());

@@ -37,15 +37,15 @@ class ApkListImp : AppDetailFetcher {
                     val isSystemApp: Boolean = pkg.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
                     emit(
                         AppDetail(
-                            packageName = pkg.packageName,
-                            appName = pkg.applicationInfo.loadLabel(packageManager).toString(),
-                            icon = pkg.applicationInfo.loadIcon(packageManager),
-                            path = pkg.applicationInfo.publicSourceDir,
-                            installTime = installDateText,
-                            updateTime = lastUpdateText,
-                            versionName = pkg.versionName,
-                            isSystemApp = isSystemApp,
-                            versionCode = pkg.versionCode
+                            pkg.packageName,
+                            pkg.applicationInfo.loadLabel(packageManager).toString(),
+                            pkg.applicationInfo.loadIcon(packageManager),
+                            pkg.applicationInfo.publicSourceDir,
+                            installDateText,
+                            lastUpdateText,
+                            pkg.versionName,
+                            isSystemApp,
+                            pkg.versionCode
                         )
                     )
                 } catch (e: Exception) {

@@ -38,16 +38,16 @@ class MemoryInfoReader : AppStatsMaps {
             var counter = 0
             // Used memory is the total minus free, buffer, cached and swap-cached sizes
             while (string != null && counter < 4) {
-                if (string.contains(Utils.totalMemoryKey)){
-                    val split = string.split(Utils.memoryDelimiter)
+                if (string.contains(Utils.getTotalMemoryKey())){
+                    val split = string.split(Utils.getMemoryDelimiter())
                     val value = Utils.parseSizeKb(split[1])
                     map["KEY_ram_MEMORY_Total"] = value
                     counter++
-                } else if (string.contains(Utils.freeMemoryKey)
-                    || string.contains(Utils.bufferMemoryKey)
-                    || string.contains(Utils.cachedMemoryKey)
-                    || string.contains(Utils.swapCachedMemoryKey)) {
-                    val split = string.split(Utils.memoryDelimiter)
+                } else if (string.contains(Utils.getFreeMemoryKey())
+                    || string.contains(Utils.getBufferMemoryKey())
+                    || string.contains(Utils.getCachedMemoryKey())
+                    || string.contains(Utils.getSwapCachedMemoryKey())) {
+                    val split = string.split(Utils.getMemoryDelimiter())
                     dataSize += Utils.parseSizeKb(split[1])
                     counter++
                 }

@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apk.extractor.filepath.R;
 
 public class ApkListBinding extends ApkListBindingBase {
-  private static final ViewDataBinding.d_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps view ids to slots in the bindings array. Slot 0 is the root FrameLayout, so id'd views
@@ -29,15 +29,15 @@ public class ApkListBinding extends ApkListBindingBase {
   private final FrameLayout mboundView0;
 
   /**
-   * -1 sets every bit, so the binding counts as dirty until h() clears it.
+   * -1 sets every bit, so the binding counts as dirty until executeBindings() clears it.
    */
   private long mDirtyFlags = -1;
 
-  public ApkListBinding(e_2 bindingComponent, View root) {
+  public ApkListBinding(DataBindingComponent bindingComponent, View root) {
     // 3 slots: the root plus the two id'd views.
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ApkListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private ApkListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // These casts depend on sViewsWithIds: slot 1 must be the RecyclerView and slot 2 the
     // ProgressBar, or construction throws ClassCastException.
     super(bindingComponent, root, 0
@@ -47,12 +47,12 @@ public class ApkListBinding extends ApkListBindingBase {
     this.mboundView0 = (FrameLayout) bindings[0];
     // The mapper already checked this tag to choose the class, and it is cleared here.
     this.mboundView0.setTag(null);
-    v(root);
-    markDirtyAndRebind();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     // Only clears the flags; no view is updated here.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -60,7 +60,7 @@ public class ApkListBinding extends ApkListBindingBase {
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -69,13 +69,23 @@ public class ApkListBinding extends ApkListBindingBase {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
-   * The flag is set under the lock before u() runs.
+   * The flag is set under the lock before requestRebind() runs.
    */
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    u();
+    requestRebind();
   }
 }

@@ -67,7 +67,7 @@ public class AppItemBinding extends ListItemApkBinding  {
         this.packageNameView.setTag(null);
         this.pathView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -160,6 +160,23 @@ public class AppItemBinding extends ListItemApkBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (2 == variableId) {
+            setAppInfo((AppDetail) variable);
+        } else if (3 == variableId) {
+            setAppItem((ApkListAdapter.ApkViewHolder) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setAppInfo(@Nullable AppDetail appInfo) {
         this.appInfo = appInfo;
         synchronized(this) {
@@ -184,7 +201,7 @@ public class AppItemBinding extends ListItemApkBinding  {
      *   flag 1 (0x2L): appItem
      *   flag 3 (0x8L): everything
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }

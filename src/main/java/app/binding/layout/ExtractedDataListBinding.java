@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apk.extractor.filepath.R;
 
 public class ExtractedDataListBinding extends ExtractedDataListBindingBase {
-  private static final ViewDataBinding.d_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -31,11 +31,11 @@ public class ExtractedDataListBinding extends ExtractedDataListBindingBase {
    */
   private long mDirtyFlags = -1;
 
-  public ExtractedDataListBinding(e_2 bindingComponent, View root) {
+  public ExtractedDataListBinding(DataBindingComponent bindingComponent, View root) {
     // 3 slots: the root FrameLayout plus two id'd views.
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ExtractedDataListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private ExtractedDataListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the base parameter order, so bindings[2] is passed first. Swapping the ids
     // in sViewsWithIds without swapping these casts throws ClassCastException.
     super(bindingComponent, root, 0
@@ -44,12 +44,12 @@ public class ExtractedDataListBinding extends ExtractedDataListBindingBase {
         );
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
-    v(root);
-    markDirtyAndRebind();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     // Only clears the flags; no view is updated.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -57,7 +57,7 @@ public class ExtractedDataListBinding extends ExtractedDataListBindingBase {
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -66,13 +66,23 @@ public class ExtractedDataListBinding extends ExtractedDataListBindingBase {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
-   * Sets the flag under the lock before calling u().
+   * Sets the flag under the lock before calling requestRebind().
    */
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    u();
+    requestRebind();
   }
 }

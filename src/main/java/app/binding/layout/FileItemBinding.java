@@ -22,7 +22,7 @@ import ui.binding.FileBindingsKt;
  * fileItem and 0x4 means refresh everything.
  */
 @SuppressWarnings("unchecked")
-public class FileItemBinding extends FileBindingBase  {
+public class FileItemBinding extends ListItemExtractedDataBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final  SparseIntArray viewsWithIds;
@@ -61,7 +61,7 @@ public class FileItemBinding extends FileBindingBase  {
         this.shareView.setTag(null);
         this.xmlNameView.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class FileItemBinding extends FileBindingBase  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, name);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pathView, absolutePath);
             // length() is read from the filesystem only in a pass that has the file bits set. The
-            // shown size does not follow later changes to the file until setFile or markDirty
+            // shown size does not follow later changes to the file until setFile or invalidateAll
             // runs.
             FileBindingsKt.setFileSize(this.sizeView, length);
             // xmlNameView's state depends on the name. It also receives the click listener below.
@@ -130,6 +130,23 @@ public class FileItemBinding extends FileBindingBase  {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (5 == variableId) {
+            setFile((File) variable);
+        } else if (9 == variableId) {
+            setFileItem((ExtractedDataListAdapter.ExtractedDataViewHolder) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -157,7 +174,7 @@ public class FileItemBinding extends FileBindingBase  {
      *   flag 1 (0x2L): fileItem
      *   flag 2 (0x4L): everything
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }

@@ -93,4 +93,9 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     public abstract void setStorageInfo(@Nullable PhoneStatistics storageInfo);
 
     public abstract void setItem(@Nullable ApkListAdapter.PhoneStatisticViewHolder item);
+
+    @Nullable
+    public ApkListAdapter.PhoneStatisticViewHolder getItem() {
+        return item;
+    }
 }

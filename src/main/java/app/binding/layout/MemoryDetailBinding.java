@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class MemoryDetailBinding extends MemoryDetailBindingBase {
-  private static final ViewDataBinding.d_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * No id'd views besides the root, so there is no id map.
@@ -17,22 +17,22 @@ public class MemoryDetailBinding extends MemoryDetailBindingBase {
 
   private long mDirtyFlags = -1;
 
-  public MemoryDetailBinding(e_2 bindingComponent, View root) {
+  public MemoryDetailBinding(DataBindingComponent bindingComponent, View root) {
     // 1 slot: the root RecyclerView only.
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  private MemoryDetailBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private MemoryDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[0]
         );
     // The root is cleared through the base field because no separate root field exists.
     this.memoryDetailRecyclerView.setTag(null);
-    v(root);
-    markDirtyAndRebind();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     // Only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -40,7 +40,7 @@ public class MemoryDetailBinding extends MemoryDetailBindingBase {
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -49,13 +49,23 @@ public class MemoryDetailBinding extends MemoryDetailBindingBase {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
-   * Sets the flag under the lock, then calls u().
+   * Sets the flag under the lock, then calls requestRebind().
    */
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    u();
+    requestRebind();
   }
 }

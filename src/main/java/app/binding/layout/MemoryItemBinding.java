@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.apk.extractor.filepath.R;
@@ -34,13 +35,13 @@ public class MemoryItemBinding extends MemoryBindingBase  {
     }
     private MemoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (TextView) bindings[2]
             , (TextView) bindings[1]
+            , (TextView) bindings[2]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -57,10 +58,20 @@ public class MemoryItemBinding extends MemoryBindingBase  {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only bit. Once executeBindings clears it, hasPendingBindings stays false
-            // until markDirty runs again.
+            // until invalidateAll runs again.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apk.extractor.filepath.R;
 
 public class NotificationBinding extends NotificationBindingBase {
-  private static final ViewDataBinding.d_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -30,11 +30,11 @@ public class NotificationBinding extends NotificationBindingBase {
    */
   private long mDirtyFlags = -1;
 
-  public NotificationBinding(e_2 bindingComponent, View root) {
+  public NotificationBinding(DataBindingComponent bindingComponent, View root) {
     // 3 slots: the root RelativeLayout plus two id'd views.
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private NotificationBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private NotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[1]
         , (RecyclerView) bindings[2]
@@ -42,12 +42,12 @@ public class NotificationBinding extends NotificationBindingBase {
     this.mboundView0 = (RelativeLayout) bindings[0];
     // Clears the root tag that the mapper checked before constructing this binding.
     this.mboundView0.setTag(null);
-    v(root);
-    markDirtyAndRebind();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     // Only clears the flags.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -55,7 +55,7 @@ public class NotificationBinding extends NotificationBindingBase {
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
@@ -64,13 +64,23 @@ public class NotificationBinding extends NotificationBindingBase {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /**
-   * Sets the flag under the lock before calling u().
+   * Sets the flag under the lock before calling requestRebind().
    */
-  public void markDirtyAndRebind() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    u();
+    requestRebind();
   }
 }

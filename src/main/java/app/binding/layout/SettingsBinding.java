@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.apk.extractor.filepath.R;
 
 public class SettingsBinding extends SettingsBindingBase {
-  private static final ViewDataBinding.d_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps ids to slots 2..29. Each card takes four consecutive slots in the order container, title,
@@ -56,20 +56,21 @@ public class SettingsBinding extends SettingsBindingBase {
   private final NestedScrollView mboundView0;
 
   /**
-   * The only view this binding writes to, in h().
+   * The only view this binding writes to, in executeBindings().
    */
   private final TextView mboundView1;
 
   /**
-   * -1 includes bit 2, so even before markDirtyAndRebind the first h() would set the version text.
+   * -1 includes bit 2, so even before invalidateAll the first executeBindings() would set the
+   * version text.
    */
   private long mDirtyFlags = -1;
 
-  public SettingsBinding(e_2 bindingComponent, View root) {
+  public SettingsBinding(DataBindingComponent bindingComponent, View root) {
     // 30 slots: the root, slot 1 and the 28 mapped views.
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
   }
-  private SettingsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the base constructor's alphabetical order, so slot numbers jump. The
     // contact card, for example, passes 26, 29, 27, 28 for container, icon, title and text.
     super(bindingComponent, root, 0
@@ -106,12 +107,12 @@ public class SettingsBinding extends SettingsBindingBase {
     this.mboundView0.setTag(null);
     this.mboundView1 = (TextView) bindings[1];
     this.mboundView1.setTag(null);
-    v(root);
-    markDirtyAndRebind();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock and then applied outside it. A mark that arrives
     // during the update therefore stays set for the next pass.
     long dirtyFlags = 0;
@@ -121,12 +122,12 @@ public class SettingsBinding extends SettingsBindingBase {
     }
     // version text is bound once, on a full rebind
     if ((dirtyFlags & 2L) != 0) {
-      androidx.databinding.i.a.b(this.mboundView1, "4.94");
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, "4.94");
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     // Reports pending work while any flag bit is set.
     synchronized(this) {
       if(mDirtyFlags != 0) {
@@ -136,12 +137,22 @@ public class SettingsBinding extends SettingsBindingBase {
     return false;
   }
 
-  public void markDirtyAndRebind() {
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  public void invalidateAll() {
     synchronized(this) {
-      // 2 is the bit h() tests. Setting 1, as the other bindings do, would leave the version text
-      // unset.
+      // 2 is the bit executeBindings() tests. Setting 1, as the other bindings do, would leave the
+      // version text unset.
       mDirtyFlags = 2;
     }
-    u();
+    requestRebind();
   }
 }

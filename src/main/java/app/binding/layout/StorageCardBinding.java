@@ -77,7 +77,7 @@ public class StorageCardBinding extends ItemBindingBase  {
         this.fifthValue.setTag(null);
         this.seventhValue.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -119,14 +119,14 @@ public class StorageCardBinding extends ItemBindingBase  {
             int appCount = 0;
             int systemAppCount;
             if (storageInfo != null) {
-                totalExternalStorage = storageInfo.getTotalExternalStorage();
-                usedExternalStorage = storageInfo.getUsedExternalStorage();
-                totalStorage = storageInfo.getTotalStorage();
+                totalExternalStorage = storageInfo.getTotalSdcardMemory();
+                usedExternalStorage = storageInfo.getUsedSdcardMemory();
+                totalStorage = storageInfo.getTotalInternalMemory();
                 totalRam = storageInfo.getTotalRam();
-                usedStorage = storageInfo.getUsedStorage();
+                usedStorage = storageInfo.getUsedInternalMemory();
                 usedRam = storageInfo.getUsedRam();
                 appCount = storageInfo.getAppCount();
-                systemAppCount = storageInfo.getSystemAppCount();
+                systemAppCount = storageInfo.getSysAppCount();
             } else {
                 totalExternalStorage = 0;
                 usedExternalStorage = 0;
@@ -179,6 +179,23 @@ public class StorageCardBinding extends ItemBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (6 == variableId) {
+            setStorageInfo((PhoneStatistics) variable);
+        } else if (7 == variableId) {
+            setItem((ApkListAdapter.PhoneStatisticViewHolder) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void setStorageInfo(@Nullable PhoneStatistics storageInfo) {
         this.storageInfo = storageInfo;
         synchronized(this) {
@@ -203,7 +220,7 @@ public class StorageCardBinding extends ItemBindingBase  {
      *   flag 2 (0x4L): storageInfo
      *   flag 3 (0x8L): everything
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
-import e.o.b;
+import androidx.multidex.MultiDexApplication;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * Stores the context statically for the Companion accessor and sets the ads request configuration
  * at startup.
  */
-public final class MainApplication extends b {
+public final class MainApplication extends MultiDexApplication {
     /**
      * Application Context.
      */
@@ -40,7 +40,7 @@ public final class MainApplication extends b {
         // it.
         MobileAds.setRequestConfiguration(configuration);
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
     }
 
 

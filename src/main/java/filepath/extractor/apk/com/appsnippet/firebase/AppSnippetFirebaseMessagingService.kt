@@ -28,13 +28,13 @@ class AppSnippetFirebaseMessagingService : FirebaseMessagingService() {
         // missing key becomes an empty string instead of skipping the message.
         if (data.isNotEmpty()) {
             val quizDetail = GameDetail(
-                question = data.get("question")?: "",
-                answerOne = data.get("answerOne")?: "",
-                answerTwo = data.get("answerTwo")?: "",
-                answerThree = data.get("answerThree")?: "",
-                answerFour = data.get("answerFour")?: "",
-                rightAnswerValue = data.get("rightAnswer")?: "",
-                funFact = data.get("funFact")?: ""
+                data.get("question")?: "",
+                data.get("answerOne")?: "",
+                data.get("answerTwo")?: "",
+                data.get("answerThree")?: "",
+                data.get("answerFour")?: "",
+                data.get("rightAnswer")?: "",
+                data.get("funFact")?: ""
             )
             // The notification is posted first. insertInDB only launches the write, so this method
             // returns before the row is stored.
@@ -45,9 +45,9 @@ class AppSnippetFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun insertInDB(gameDetail: GameDetail) {
         GlobalScope.launch {
-            val dbHelper = ExtractorHolder.getExtractor(this@AppSnippetFirebaseMessagingService)
+            val dbHelper = ExtractorHolder.instance.getExtractor(this@AppSnippetFirebaseMessagingService)
             // If getExtractor returns null, the quiz is dropped without any error.
-            dbHelper?.insertGame(gameDetail = gameDetail)
+            dbHelper?.insertGame(gameDetail)
         }
     }
 

@@ -1,9 +1,9 @@
 package filepath.extractor.apk.com.appsnippet.utils;
 
-import e.h.e.b;
+import androidx.core.content.FileProvider;
 
 /**
- * Declares no members; all behaviour comes from the superclass b.
+ * Declares no members; all behaviour comes from the superclass FileProvider.
  */
-public class ApkFileProvider extends b {
+public class ApkFileProvider extends FileProvider {
 }

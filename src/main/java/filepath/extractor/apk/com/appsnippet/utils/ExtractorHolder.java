@@ -2,7 +2,7 @@ package filepath.extractor.apk.com.appsnippet.utils;
 
 import android.content.Context;
 
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import app.db.GameDbHelper;
 import app.viewmodel.event.Event;
@@ -16,7 +16,7 @@ public final class ExtractorHolder {
     /**
      * One shared instance for the whole process.
      */
-    private static final p<Event<String>> resultLiveData = new p<>();
+    private static final MutableLiveData<Event<String>> resultLiveData = new MutableLiveData<>();
 
     private ExtractorHolder() {}
 
@@ -31,7 +31,7 @@ public final class ExtractorHolder {
         return extractor;
     }
 
-    public p<Event<String>> getResultLiveData() {
+    public MutableLiveData<Event<String>> getResultLiveData() {
         return resultLiveData;
     }
 }

@@ -1,6 +1,7 @@
 package filepath.extractor.apk.com.appsnippet.view.activity
 
 import android.os.Bundle
+import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -35,7 +36,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private fun loadAd(bundle: Bundle) {
         val adRequest = AdRequest.Builder()
-                .b(AdMobAdapter::class.java, bundle)
+                .addNetworkExtrasBundle(AdMobAdapter::class.java, bundle)
                 .i(true)
                 .g(true)
                 .build()
@@ -47,8 +48,10 @@ abstract class BaseActivity : AppCompatActivity() {
      * and the !! throws.
      */
     protected fun setupActionBar(title: String?, displayHomeAsUpEnabled: Boolean) {
-        supportActionBar!!.t(title)
-        supportActionBar!!.r(displayHomeAsUpEnabled)
+        supportActionBar!!.setTitle(title)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(displayHomeAsUpEnabled)
     }
+
+    open fun findCachedView(id: Int): View? = findViewById(id)
 
 }

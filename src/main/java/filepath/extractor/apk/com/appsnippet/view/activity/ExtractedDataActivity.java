@@ -58,8 +58,8 @@ public final class ExtractedDataActivity extends BaseActivity {
         }
 
         this.setupActionBar(this.getTitleForType(result), true);
-        FragmentTransaction transaction = s().i();
-        transaction.n(R.id.fragment_container, ExtractedDataListFragment.FACTORY.newInstance(result), this.getString(R.string.extracts));
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, ExtractedDataListFragment.FACTORY.newInstance(result), this.getString(R.string.extracts));
+        transaction.commit();
     }
 }

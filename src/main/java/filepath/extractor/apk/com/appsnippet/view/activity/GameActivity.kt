@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.apk.extractor.filepath.R
-import filepath.extractor.apk.com.appsnippet.domain.entities.game.GameDetail
 import filepath.extractor.apk.com.appsnippet.utils.Utils
+import game.quiz.GameDetail
 
 open class GameActivity : BaseActivity(), View.OnClickListener {
 

@@ -46,9 +46,9 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
 
             else -> return@OnNavigationItemSelectedListener false
         }
-        val transaction = supportFragmentManager.i()
-        transaction.n(R.id.content, fragment, getString(title))
-        transaction.f()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.content, fragment, getString(title))
+        transaction.commit()
         setupActionBar(getString(title), false)
         // Forces onPrepareOptionsMenu to run again, so the search item follows the newly shown
         // fragment.
@@ -74,9 +74,9 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
 
         // The home list is shown directly without going through the navigation listener, so the
         // title is set here as well.
-        val transaction = supportFragmentManager.i()
-        transaction.m(R.id.content, ApkListFragment.factory.newInstance())
-        transaction.f()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.content, ApkListFragment.factory.newInstance())
+        transaction.commit()
         setupActionBar(getString(R.string.home), false)
 
         observeExtractResult()
@@ -123,9 +123,9 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
         if (frag is ApkListFragment) {
             super.onBackPressed()
         } else {
-            val transaction = supportFragmentManager.i()
-            transaction.n(R.id.content, ApkListFragment.factory.newInstance(), getString(R.string.home))
-            transaction.f()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.content, ApkListFragment.factory.newInstance(), getString(R.string.home))
+            transaction.commit()
             bottomNav!!.selectedItemId = R.id.navigation_home
         }
     }
@@ -133,16 +133,16 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
     /**
      * Returns true whether or not the current fragment is an ApkListFragment.
      */
-    override fun k(query: String): Boolean {
+    override fun onQueryTextSubmit(query: String): Boolean {
         return (supportFragmentManager.findFragmentById(R.id.content) as? ApkListFragment)
                 ?.search(query)?.let { true }
                 ?: true
     }
 
     /**
-     * Same result rule as k: always true.
+     * Same result rule as onQueryTextSubmit: always true.
      */
-    override fun h(newText: String): Boolean {
+    override fun onQueryTextChange(newText: String): Boolean {
         return (supportFragmentManager.findFragmentById(R.id.content) as? ApkListFragment)
                 ?.search(newText)
                 ?.let { true }

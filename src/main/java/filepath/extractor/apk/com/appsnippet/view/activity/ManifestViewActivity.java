@@ -8,8 +8,6 @@ import android.webkit.WebView;
 
 import com.apk.extractor.filepath.R;
 
-import app.binding.ViewIds;
-
 import filepath.extractor.apk.com.appsnippet.utils.Utils;
 
 import java.util.HashMap;
@@ -18,7 +16,7 @@ public final class ManifestViewActivity extends BaseActivity {
     private HashMap viewCache5;
 
     private void configureWebView() {
-        WebView webView = (WebView) this.findCachedView(ViewIds.web_view);
+        WebView webView = (WebView) this.findCachedView(R.id.web_view);
         WebSettings webSettings = webView.getSettings();
         webSettings.setBuiltInZoomControls(true);
         webSettings.setSupportZoom(true);
@@ -55,7 +53,7 @@ public final class ManifestViewActivity extends BaseActivity {
         // Must run before loadUrl so the zoom and viewport settings apply to the loaded page.
         this.configureWebView();
         Utils.INSTANCE.logError("Manifest = " + result);
-        ((WebView) this.findCachedView(ViewIds.web_view)).loadUrl("file:///" + result);
+        ((WebView) this.findCachedView(R.id.web_view)).loadUrl("file:///" + result);
     }
 
     @Override

@@ -42,9 +42,9 @@ public final class MemoryDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentTransaction transaction = s().i();
-        transaction.n(R.id.fragment_container, MemoryDetailFragment.factory.newInstance(), this.getString(R.string.memory_detail));
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, MemoryDetailFragment.factory.newInstance(), this.getString(R.string.memory_detail));
+        transaction.commit();
         // Runs after the fragment transaction; the title does not depend on it.
         setupActionBar(getString(R.string.memory_detail), true);
     }
