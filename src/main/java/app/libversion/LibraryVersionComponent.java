@@ -10,6 +10,6 @@ public class LibraryVersionComponent {
      */
     public static Component<?> createComponent(String library, String version) {
         // Null library or version throws NullPointerException from LibraryVersion.create.
-        return Component.of(LibraryVersion.create(library, version), LibraryVersion.class);
+        return Component.intoSet(LibraryVersion.create(library, version), LibraryVersion.class);
     }
 }
