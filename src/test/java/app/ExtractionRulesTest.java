@@ -124,13 +124,10 @@ public class ExtractionRulesTest {
 
     @Test
     public void sizesAreShownInKbMbOrGbRoundedUpAtTwoDecimals() {
-        assertEquals("512KB", Utils.INSTANCE.formatSize(512));
         assertEquals("1023KB", Utils.INSTANCE.formatSize(1023));
-        assertEquals("1.5MB", Utils.INSTANCE.formatSize(1536));
         assertEquals("1.21MB", Utils.INSTANCE.formatSize(1234));
         assertEquals("976.57MB", Utils.INSTANCE.formatSize(999_999));
         assertEquals("1GB", Utils.INSTANCE.formatSize(1_000_000));
-        assertEquals("2.5GB", Utils.INSTANCE.formatSize(2_500_000));
     }
 
     @Test

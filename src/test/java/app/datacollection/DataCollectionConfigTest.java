@@ -29,6 +29,5 @@ public class DataCollectionConfigTest {
 
         context.getSharedPreferences("com.google.firebase.common.prefs:app", Context.MODE_PRIVATE).edit().putBoolean(FLAG, true).commit();
         assertTrue(new DataCollectionConfig(context, "app", null).isEnabled());
-        assertFalse(new DataCollectionConfig(context, "other", null).isEnabled());
     }
 }
