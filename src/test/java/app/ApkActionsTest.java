@@ -55,8 +55,8 @@ public class ApkActionsTest {
     @Before
     public void setUp() throws Exception {
         AppFixture.clearStatic(FileProvider.class, "sCache");
-        apk = AppFixture.makeApk("com.example.maps", "Maps Helper");
-        AppFixture.install("com.example.maps", "Maps Helper", false, apk);
+        apk = AppFixture.makeApk("com.example.maps", "Maps Hélper");
+        AppFixture.install("com.example.maps", "Maps Hélper", false, apk);
         controller = AppFixture.startMain();
         activity = controller.get();
         application = shadowOf(RuntimeEnvironment.getApplication());
@@ -84,7 +84,7 @@ public class ApkActionsTest {
         clickOnMaps(R.id.extract_apk_tv);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        File copy = new File(Utils.INSTANCE.getExtractedApkDir(), "Maps Helper.apk");
+        File copy = new File(Utils.INSTANCE.getExtractedApkDir(), "Maps Hélper.apk");
         assertFalse(copy.exists());
 
         application.grantPermissions(STORAGE);
@@ -99,6 +99,18 @@ public class ApkActionsTest {
     }
 
     @Test
+    public void aGrantAfterTheScreenIsRecreatedExtractsTheAppClickedBefore() {
+        clickOnMaps(R.id.extract_apk_tv);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity = controller.recreate().get();
+        application.grantPermissions(STORAGE);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(new File(Utils.INSTANCE.getExtractedApkDir(), "Maps Hélper.apk").exists());
+    }
+
+    @Test
     public void shareExtractsTheApkAndOffersItThroughTheFileProvider() {
         application.grantPermissions(STORAGE);
         clickOnMaps(R.id.share_tv);
@@ -110,8 +122,8 @@ public class ApkActionsTest {
         assertEquals("application/vnd.android.package-archive", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.apk.extractor.filepath.provider", stream.getAuthority());
-        assertTrue(stream.getPath(), stream.getPath().endsWith("/Extracted Apk/Maps Helper.apk"));
-        assertTrue(new File(Utils.INSTANCE.getExtractedApkDir(), "Maps Helper.apk").exists());
+        assertTrue(stream.getPath(), stream.getPath().endsWith("/Extracted Apk/Maps Hélper.apk"));
+        assertTrue(new File(Utils.INSTANCE.getExtractedApkDir(), "Maps Hélper.apk").exists());
     }
 
     @Test
@@ -130,10 +142,10 @@ public class ApkActionsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ManifestViewActivity.class.getName(), next.getComponent().getClassName());
         File saved = new File(next.getStringExtra("manifest"));
-        assertEquals(new File(Utils.INSTANCE.getExtractedManifestsDir(), "Maps Helper.xml"), saved);
+        assertEquals(new File(Utils.INSTANCE.getExtractedManifestsDir(), "Maps Hélper.xml"), saved);
         String xml = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8);
         assertTrue(xml, xml.startsWith("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<manifest xmlns:android="));
-        assertTrue(xml, xml.contains(" package=\"com.example.maps\"") && xml.contains("<application\n label=\"Maps Helper\"/></manifest>"));
+        assertTrue(xml, xml.contains(" package=\"com.example.maps\"") && xml.contains("<uses-sdk>\n</uses-sdk><application\n label=\"Maps Hélper\"/></manifest>"));
 
         ManifestViewActivity screen = Robolectric.buildActivity(ManifestViewActivity.class, next).setup().get();
         assertEquals("Manifest", screen.getSupportActionBar().getTitle().toString());

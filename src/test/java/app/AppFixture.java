@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -131,14 +132,14 @@ final class AppFixture {
         return found;
     }
 
-    /** An APK whose binary manifest aapt compiles from the package name and label. */
+    /** An APK whose binary manifest aapt compiles from the package name and label, with an element that has no attributes. */
     static File makeApk(String packageName, String label) throws IOException, InterruptedException {
         File dir = new File(context().getCacheDir(), packageName);
         dir.mkdirs();
         File manifest = new File(dir, "AndroidManifest.xml");
-        try (FileWriter out = new FileWriter(manifest)) {
+        try (FileWriter out = new FileWriter(manifest, StandardCharsets.UTF_8)) {
             out.write("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\""
-                    + packageName + "\" android:versionName=\"2.5\">\n"
+                    + packageName + "\" android:versionName=\"2.5\">\n  <uses-sdk />\n"
                     + "  <application android:label=\"" + label + "\" />\n</manifest>\n");
         }
         File apk = new File(dir, "base.apk");

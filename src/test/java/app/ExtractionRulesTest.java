@@ -113,6 +113,10 @@ public class ExtractionRulesTest {
         new ApkExtractor().updateDetail(app("Maps", AppFixture.makeApk("com.example.maps", "Maps").getPath()), folder);
         AppFixture.settle();
         assertEquals(folder.getAbsolutePath(), ExtractorHolder.instance.getResultLiveData().getValue().getContentIfNotHandled());
+
+        new ApkExtractor().updateDetail(app("../Escape", AppFixture.makeApk("com.example.maps", "Maps").getPath()), folder);
+        AppFixture.settle();
+        assertFalse(new File(context().getFilesDir(), "Escape.apk").exists());
     }
 
     @Test
@@ -132,7 +136,7 @@ public class ExtractionRulesTest {
 
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void appListSkipsAPackageItCannotReadAndKeepsTheRest() throws Exception {
+    public void appListSkipsAPackageItCannotReadAndKeepsTheRestButNotACollectorsFailure() throws Exception {
         PackageInfo broken = new PackageInfo();
         broken.packageName = "com.example.broken";
         broken.applicationInfo = new ApplicationInfo();
@@ -146,5 +150,11 @@ public class ExtractionRulesTest {
         apps.forEach(app -> names.add(((AppDetail) app).getPackageName()));
         assertTrue(names.toString(), names.contains("com.example.maps") && names.contains(context().getPackageName()));
         assertFalse(names.contains("com.example.broken"));
+
+        IllegalStateException thrown = assertThrows(IllegalStateException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                new ApkListImp().fetchDetail(context().getPackageManager()).collect((app, c) -> {
+                    throw new IllegalStateException("collector failed");
+                }, (Continuation) continuation)));
+        assertEquals("collector failed", thrown.getMessage());
     }
 }

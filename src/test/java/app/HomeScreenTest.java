@@ -1,5 +1,6 @@
 package app;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
@@ -10,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragment.ApkListFragment;
+import app.fragment.SettingsFragment;
+import app.info.AppDetail;
 import app.viewmodel.MainActivityViewModel;
 
 import com.apk.extractor.filepath.R;
@@ -17,6 +20,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import filepath.extractor.apk.com.appsnippet.application.MainApplication;
 import filepath.extractor.apk.com.appsnippet.view.activity.MainActivity;
+
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +36,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import phone.stats.PhoneStatistics;
+import ui.binding.ApkListAdapter;
 
 import static app.AppFixture.rows;
 import static org.junit.Assert.assertEquals;
@@ -104,6 +110,26 @@ public class HomeScreenTest {
         viewModel.getStatistics().setValue(new PhoneStatistics(0, 0, 4_000_000L, 1_500_000L, 4096L, 2048L, 2048L, 1024L));
         header = rows(list).get(0);
         assertTrue(header, header.endsWith("SD card | 1MB of 2MB"));
+    }
+
+    @Test
+    public void theListChangesOnlyOnTheMainThread() throws Exception {
+        ApkListAdapter adapter = new ApkListAdapter(ApkListFragment.factory.newInstance());
+        adapter.setApkDetailDataSource(FlowKt.flowOf(new AppDetail("com.example.maps", "Maps", new ColorDrawable(), "", "", "", "2.5", false, 1)));
+        Thread.sleep(200);
+        assertEquals(1, adapter.getItemCount());
+        AppFixture.idleUntil(() -> adapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsTabAndTitle() {
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_settings);
+        AppFixture.settle();
+        activity = controller.recreate().get();
+        AppFixture.settle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SettingsFragment);
+        assertEquals("Settings", activity.getSupportActionBar().getTitle().toString());
     }
 
     @Test

@@ -218,8 +218,10 @@ class BinaryXmlDecoder {
             endTag = XmlElement()
             endTag.name = stringAt(nameIndex)
             endTag.order = order
-            endTag.namespacePrefix = stringAt(nsPrefixIndex)
-            endTag.namespaceURI = stringAt(nsUriIndex)
+            if (nsPrefixIndex != -1 && nsUriIndex != -1) {
+                endTag.namespacePrefix = stringAt(nsPrefixIndex)
+                endTag.namespaceURI = stringAt(nsUriIndex)
+            }
             writeEndTag(endTag)
         }
     }
@@ -233,8 +235,9 @@ class BinaryXmlDecoder {
         inputStream.read(length)
         val stylesCount = bytesToInt(length)
 
-        // Skip unknown
+        // The flags tell UTF-8 strings (0x100) from UTF-16 ones.
         inputStream.read(length)
+        val utf8 = bytesToInt(length) and 0x100 != 0
 
         // Skip unknown
         inputStream.read(length)
@@ -276,34 +279,32 @@ class BinaryXmlDecoder {
             }
             inputStream.read(strLen)
 
-            // When both prefix bytes match, only the first is taken as the length. Otherwise they
-            // are read as a little-endian 16-bit value. Example: [5, 5] gives 5, and [4, 1] gives
-            // 260.
-            val len = if (strLen[0] == strLen[1]) {
-                strLen[0].toInt()
-            } else {
-                bytesToInt(strLen)
-            }
             // The 2-byte prefix is part of numStringBytes, so an entry must span at least 2 bytes.
             // Its remaining payload must fit in what is left of the chunk. Example: offsets 0 and
             // 12 give 10 payload bytes.
-            if (len < 0 || numStringBytes < 2 || numStringBytes - 2 > inputStream.available()) {
+            if (numStringBytes < 2 || numStringBytes - 2 > inputStream.available()) {
                 throw IOException("Invalid string pool entry: $i")
             }
-            val str = ByteArray(len)
             val strBuffer = ByteArray(numStringBytes - 2)
             inputStream.read(strBuffer)
-            var k = 0
-
-            // Zero bytes are dropped and copying stops at len. Example: the bytes 'a',0,'b',0
-            // become "ab".
-            for (j in strBuffer.indices) {
-                if (strBuffer[j].toInt() != 0 && k < str.size) {
-                    str[k] = strBuffer[j]
-                    k++
+            val entry = strLen + strBuffer
+            // A UTF-16 entry starts with its length in chars, a UTF-8 entry with its length in
+            // chars and then in bytes; a length with its top bit set takes two units.
+            val str = if (utf8) {
+                var pos = if (entry[0].toInt() and 0x80 != 0) 2 else 1
+                var len = entry[pos].toInt() and 0xFF
+                if (len and 0x80 != 0) len = (len and 0x7F shl 8) or (entry[++pos].toInt() and 0xFF)
+                String(entry, pos + 1, len, Charsets.UTF_8)
+            } else {
+                var len = bytesToInt(strLen)
+                var pos = 2
+                if (len and 0x8000 != 0) {
+                    len = (len and 0x7FFF shl 16) or bytesToInt(entry.copyOfRange(2, 4))
+                    pos = 4
                 }
+                String(entry, pos, len * 2, Charsets.UTF_16LE)
             }
-            stringPool.add(String(str))
+            stringPool.add(str)
         }
     }
 
@@ -349,7 +350,9 @@ class BinaryXmlDecoder {
             indentLine()
         }
 
-        if (currentParent?.name == element.name) {
+        // Only a start tag with attributes ends in a quote, so only such a tag can be closed in
+        // place.
+        if (currentParent?.name == element.name && currentParent?.attributes?.isNotEmpty() == true) {
             val elementEndPos = xml.lastIndexOf("\"")
             if (elementEndPos != -1) {
                 xml.delete(elementEndPos + 1, xml.length)

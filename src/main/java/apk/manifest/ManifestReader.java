@@ -20,30 +20,33 @@ public final class ManifestReader {
         FileInputStream fileInputStream = new FileInputStream(apkFile);
         ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(fileInputStream));
         ByteArrayOutputStream byteArrayOutputStream = null;
-        while (true) {
-            ZipEntry nextEntry = zipInputStream.getNextEntry();
-            if (nextEntry == null) {
-                break;
-            } else if (StringsKt.equals(nextEntry.getName(), "AndroidManifest.xml", true) && !nextEntry.isDirectory()) {
-                byte[] buffer = new byte[this.bufferSize];
-                ByteArrayOutputStream manifestStream = new ByteArrayOutputStream();
-                while (true) {
-                    // ZipInputStream returns bytes of the current entry only and -1 at that
-                    // entry's end.
-                    int read = zipInputStream.read(buffer, 0, this.bufferSize);
-                    if (read == -1) {
-                        break;
+        try {
+            while (true) {
+                ZipEntry nextEntry = zipInputStream.getNextEntry();
+                if (nextEntry == null) {
+                    break;
+                } else if (StringsKt.equals(nextEntry.getName(), "AndroidManifest.xml", true) && !nextEntry.isDirectory()) {
+                    byte[] buffer = new byte[this.bufferSize];
+                    ByteArrayOutputStream manifestStream = new ByteArrayOutputStream();
+                    while (true) {
+                        // ZipInputStream returns bytes of the current entry only and -1 at that
+                        // entry's end.
+                        int read = zipInputStream.read(buffer, 0, this.bufferSize);
+                        if (read == -1) {
+                            break;
+                        }
+                        manifestStream.write(buffer, 0, read);
                     }
-                    manifestStream.write(buffer, 0, read);
+                    manifestStream.flush();
+                    manifestStream.close();
+                    byteArrayOutputStream = manifestStream;
+                    break;
                 }
-                manifestStream.flush();
-                manifestStream.close();
-                byteArrayOutputStream = manifestStream;
-                break;
             }
+        } finally {
+            zipInputStream.close();
+            fileInputStream.close();
         }
-        zipInputStream.close();
-        fileInputStream.close();
         BinaryXmlDecoder binaryXmlDecoder = new BinaryXmlDecoder();
         // When no manifest entry is found, null is handed to the decoder.
         binaryXmlDecoder.decode(byteArrayOutputStream != null ? byteArrayOutputStream.toByteArray() : null);

@@ -51,12 +51,6 @@ public final class ApkListFragment extends BaseAdFragment implements ApkListAdap
      * outlives view recreation while the fragment stays attached.
      */
     private ApkListAdapter mApkListAdapter;
-    /**
-     * Kept because a permission request is asynchronous, and the result callback needs the item
-     * that asked. Each click overwrites it, so a grant always applies to the last clicked item.
-     */
-    private AppDetail mCurrentSelectedApk;
-
     // Both view models are scoped to the hosting activity
     private final Lazy<MainActivityViewModel> mainActivityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(MainActivityViewModel.class),
@@ -164,7 +158,7 @@ public final class ApkListFragment extends BaseAdFragment implements ApkListAdap
 
     @Override
     public void onShare(AppDetail apkDetail) {
-        mCurrentSelectedApk = apkDetail;
+        getMainActivityViewModel().setSelectedApk(apkDetail);
         // Only WRITE is checked, but both are requested. The result handler reads only the first
         // grant, which is WRITE.
         if (ContextCompat.checkSelfPermission(
@@ -214,7 +208,7 @@ public final class ApkListFragment extends BaseAdFragment implements ApkListAdap
     @Override
     public void onExtract(AppDetail apkDetail) {
         // The selection is updated even when the click below is ignored.
-        mCurrentSelectedApk = apkDetail;
+        getMainActivityViewModel().setSelectedApk(apkDetail);
         // While an extraction shows progress, further extract clicks do nothing.
         if (!binding.extractProgress.isShown()) {
             if (ContextCompat.checkSelfPermission(
@@ -238,13 +232,13 @@ public final class ApkListFragment extends BaseAdFragment implements ApkListAdap
 
     @Override
     public void onAppInfo(AppDetail apkDetail) {
-        mCurrentSelectedApk = apkDetail;
+        getMainActivityViewModel().setSelectedApk(apkDetail);
         Utils.INSTANCE.openAppSettings(apkDetail.getPackageName());
     }
 
     @Override
     public void onManifest(AppDetail apkDetail) {
-        mCurrentSelectedApk = apkDetail;
+        getMainActivityViewModel().setSelectedApk(apkDetail);
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -274,15 +268,15 @@ public final class ApkListFragment extends BaseAdFragment implements ApkListAdap
             switch (requestCode) {
                 case 1:
                     getMainActivityViewModel().extractApk(
-                            mCurrentSelectedApk,
+                            getMainActivityViewModel().getSelectedApk(),
                             Utils.INSTANCE.getExtractedApkDir()
                     );
                     break;
                 case 2:
-                    startExtraction(mCurrentSelectedApk);
+                    startExtraction(getMainActivityViewModel().getSelectedApk());
                     break;
                 case 3:
-                    extractApkTo(mCurrentSelectedApk, Utils.INSTANCE.getExtractedApkDir());
+                    extractApkTo(getMainActivityViewModel().getSelectedApk(), Utils.INSTANCE.getExtractedApkDir());
                     break;
                 default:
                     break;

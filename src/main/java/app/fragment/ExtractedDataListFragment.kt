@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.layout.ExtractedDataListBindingBase
 import app.viewmodel.ExtractedFilesViewModel
 import com.apk.extractor.filepath.R
 import filepath.extractor.apk.com.appsnippet.utils.Utils
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,9 +50,10 @@ class ExtractedDataListFragment : BaseAdFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Each emitted value is itself a flow, collected in its own coroutine.
+        // Each emitted value is itself a flow, collected in its own coroutine, which ends with the
+        // view.
         extractedDataViewModel.files.observe(viewLifecycleOwner, Observer { fileList ->
-            GlobalScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                 fileList.collect { list ->
                     extractedListAdapter.updateList(list)
                     // The message is only ever hidden here; an empty list leaves it as it is.

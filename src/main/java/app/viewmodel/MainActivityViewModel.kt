@@ -26,6 +26,13 @@ class MainActivityViewModel : ViewModel() {
   private val apkListMutable = MutableLiveData<kotlinx.coroutines.flow.Flow<AppDetail>>()
   val apkList: LiveData<kotlinx.coroutines.flow.Flow<AppDetail>> = apkListMutable
 
+  /**
+   * Kept because a permission request is asynchronous, and the result callback needs the item
+   * that asked; held here so it outlives a fragment recreated meanwhile. Each click overwrites it,
+   * so a grant always applies to the last clicked item.
+   */
+  var selectedApk: AppDetail? = null
+
   private val extractResultMutable = MutableLiveData<Event<AppDetail>>()
   val extractResult: LiveData<Event<AppDetail>> = extractResultMutable
 

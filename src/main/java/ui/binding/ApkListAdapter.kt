@@ -82,17 +82,20 @@ class ApkListAdapter(private val mOnApkItemClickListener: OnApkItemClickListener
 
     /**
      * Each collected item goes into both lists and the counts. Nothing is cleared first, so a
-     * second call adds to what is already there. The adapter is notified on the main dispatcher.
+     * second call adds to what is already there. The lists, read by the main thread, change and
+     * the adapter is notified on the main dispatcher.
      */
     fun setApkDetailDataSource(apkDetailFlow: Flow<AppDetail>) {
         GlobalScope
             .launch {
                 apkDetailFlow
                     .collect {
-                        apkDetails.add(it)
-                        mSortedApkDetailArrayList.add(it)
-                        countApk(it)
-                        withContext(Dispatchers.Main) { notifyDataSetChanged() }
+                        withContext(Dispatchers.Main) {
+                            apkDetails.add(it)
+                            mSortedApkDetailArrayList.add(it)
+                            countApk(it)
+                            notifyDataSetChanged()
+                        }
                     }
             }
     }

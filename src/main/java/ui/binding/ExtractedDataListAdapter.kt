@@ -66,10 +66,11 @@ class ExtractedDataListAdapter : RecyclerView.Adapter<ExtractedDataListAdapter.E
     }
 
     suspend fun updateList(list: List<File>) {
-        extractedDataList.clear()
-        extractedDataList.addAll(list)
-        // The list is replaced in the caller's context; only the change notification moves to the
-        // main thread.
-        withContext(Dispatchers.Main) { notifyDataSetChanged() }
+        // The list, read by the main thread, is replaced there too.
+        withContext(Dispatchers.Main) {
+            extractedDataList.clear()
+            extractedDataList.addAll(list)
+            notifyDataSetChanged()
+        }
     }
 }

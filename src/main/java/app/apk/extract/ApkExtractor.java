@@ -11,6 +11,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Copies an installed app's APK into the given folder and posts the outcome on the event bus; the
@@ -43,21 +44,26 @@ public final class ApkExtractor implements ApkDetailUpdater {
             File targetFile = new File(extractedApkFolder, apkFileName);
             String result;
             try {
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(sourceFile));
-                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(targetFile));
-                byte[] buffer = new byte[1024];
-                while (true) {
-                    int read = bufferedInputStream.read(buffer);
-                    if (read == -1) {
-                        break;
-                    }
-                    bufferedOutputStream.write(buffer, 0, read);
+                // The name comes from the app label, which may hold separators or "..", so canonical
+                // paths confirm the copy stays inside the folder.
+                if (!targetFile.getCanonicalPath().startsWith(extractedApkFolder.getCanonicalPath() + File.separator)) {
+                    throw new IOException("Invalid file name: " + apkFileName);
                 }
-                // The success result is the folder path, not the path of the copied file.
-                result = extractedApkFolder.getAbsolutePath();
-                bufferedInputStream.close();
-                bufferedOutputStream.flush();
-                bufferedOutputStream.close();
+                // Both streams are closed whether the copy ends or fails.
+                try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(sourceFile));
+                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(targetFile))) {
+                    byte[] buffer = new byte[1024];
+                    while (true) {
+                        int read = bufferedInputStream.read(buffer);
+                        if (read == -1) {
+                            break;
+                        }
+                        bufferedOutputStream.write(buffer, 0, read);
+                    }
+                    // The success result is the folder path, not the path of the copied file.
+                    result = extractedApkFolder.getAbsolutePath();
+                    bufferedOutputStream.flush();
+                }
             } catch (Exception e) {
                 String localizedMessage = e.getLocalizedMessage();
                 // getLocalizedMessage can return null, so a fixed text keeps the posted message

@@ -23,8 +23,8 @@ class ApkListImp : AppDetailFetcher {
             val packages: List<PackageInfo> = packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES)
             for (pkg in packages) {
                 // A failure on one package is logged and skipped, so the flow keeps emitting the
-                // rest.
-                try {
+                // rest. The emit stays outside, so a collector's own failure reaches the collector.
+                val appDetail = try {
                     // Times are epoch milliseconds, formatted in the device's default time zone
                     // and locale.
                     val installDateText: String = Date(pkg.firstInstallTime).run {
@@ -35,22 +35,22 @@ class ApkListImp : AppDetailFetcher {
                     }
                     // Infix `and` binds tighter than `!=`, so this tests only the FLAG_SYSTEM bit.
                     val isSystemApp: Boolean = pkg.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
-                    emit(
-                        AppDetail(
-                            pkg.packageName,
-                            pkg.applicationInfo.loadLabel(packageManager).toString(),
-                            pkg.applicationInfo.loadIcon(packageManager),
-                            pkg.applicationInfo.publicSourceDir,
-                            installDateText,
-                            lastUpdateText,
-                            pkg.versionName,
-                            isSystemApp,
-                            pkg.versionCode
-                        )
+                    AppDetail(
+                        pkg.packageName,
+                        pkg.applicationInfo.loadLabel(packageManager).toString(),
+                        pkg.applicationInfo.loadIcon(packageManager),
+                        pkg.applicationInfo.publicSourceDir,
+                        installDateText,
+                        lastUpdateText,
+                        pkg.versionName,
+                        isSystemApp,
+                        pkg.versionCode
                     )
                 } catch (e: Exception) {
                     Utils.logError(e.localizedMessage ?: "Something went wrong")
+                    continue
                 }
+                emit(appDetail)
             }
         }
     }

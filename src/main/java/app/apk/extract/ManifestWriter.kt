@@ -28,7 +28,12 @@ class ManifestWriter : ApkLabelResolver {
             val manifest = ManifestReader().readManifest(apkDetail.path)
 
             val manifestOutput = FileOutputStream(manifestFile)
-            manifestOutput.write(manifest.toByteArray())
+            try {
+                manifestOutput.write(manifest.toByteArray())
+            } catch (e: Exception) {
+                manifestOutput.close()
+                throw e
+            }
             val resultFile = manifestFile.absolutePath
             try {
                 manifestOutput.flush()

@@ -37,7 +37,7 @@ class MemoryInfoReader : AppStatsMaps {
             var dataSize = 0L
             var counter = 0
             // Used memory is the total minus free, buffer, cached and swap-cached sizes
-            while (string != null && counter < 4) {
+            while (string != null && counter < 5) {
                 if (string.contains(Utils.getTotalMemoryKey())){
                     val split = string.split(Utils.getMemoryDelimiter())
                     val value = Utils.parseSizeKb(split[1])

@@ -161,7 +161,7 @@ object Utils {
             val process: Process = ProcessBuilder().command(getExternalStorageCommand())
                 .redirectErrorStream(true)
                 .start()
-            process.waitFor()
+            // The output is read before waiting, so a command that fills the pipe can finish.
             val inputStream: InputStream = process.inputStream
             val buffer = ByteArray(1024)
             var count: Int
@@ -169,6 +169,7 @@ object Utils {
                 dirInfo += String(buffer, 0, count)
             }
             inputStream.close()
+            process.waitFor()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

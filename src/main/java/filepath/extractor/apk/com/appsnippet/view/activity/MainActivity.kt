@@ -73,11 +73,14 @@ class MainActivity : BaseActivity(), SearchView.OnQueryTextListener {
         bottomNav!!.setOnNavigationItemSelectedListener(navigationListener)
 
         // The home list is shown directly without going through the navigation listener, so the
-        // title is set here as well.
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.content, ApkListFragment.factory.newInstance())
-        transaction.commit()
-        setupActionBar(getString(R.string.home), false)
+        // title is set here as well. A recreated activity keeps its restored fragment, whose tag
+        // is its title (none for the first home list).
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.content, ApkListFragment.factory.newInstance())
+            transaction.commit()
+        }
+        setupActionBar(supportFragmentManager.findFragmentById(R.id.content)?.tag ?: getString(R.string.home), false)
 
         observeExtractResult()
     }
