@@ -106,7 +106,7 @@ public class ApkActionsTest {
         application.grantPermissions(STORAGE);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(new File(Utils.INSTANCE.getExtractedApkDir(), "Maps Hélper.apk").exists());
     }
 
