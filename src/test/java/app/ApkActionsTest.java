@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-9: the actions of an app row (extract, share, app info, manifest). */
+/** The actions of an app row (extract, share, app info, manifest). */
 @RunWith(RobolectricTestRunner.class)
 public class ApkActionsTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};

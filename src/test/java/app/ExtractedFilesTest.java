@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the extracted files screen, for APKs and for manifests. */
+/** The extracted files screen, for APKs and for manifests. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtractedFilesTest {
     private ActivityController<ExtractedDataActivity> controller;

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-5, 16 and the banner of 17: the launcher screen, its list, header, search, filter and back. */
+/** The launcher screen, its list, header, search, filter, back and banner. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private ActivityController<MainActivity> controller;

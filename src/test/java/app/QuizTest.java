@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13-15: the quiz push, the Notifications tab and the game. */
+/** The quiz push, the Notifications tab and the game. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     private static final GameDetail PLANETS = new GameDetail("Which planet is the largest?", "Mars", "Jupiter", "Venus",

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: the small helpers in j. */
+/** The small helpers in j. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     @Test

@@ -17,7 +17,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: the consent provider, as a component container builds it from a Context. */
+/** The consent provider, as a component container builds it from a Context. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
     @Test

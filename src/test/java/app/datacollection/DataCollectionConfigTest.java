@@ -12,7 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: whether data collection is enabled, from preferences, then manifest metadata, then true. */
+/** Whether data collection is enabled, from preferences, then manifest metadata, then true. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCollectionConfigTest {
     private static final String FLAG = "firebase_data_collection_default_enabled";

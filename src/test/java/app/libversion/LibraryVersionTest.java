@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: the library versions, as a component container hands them to VersionInfo. */
+/** The library versions, as a component container hands them to VersionInfo. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryVersionTest {
     @Test
