@@ -56,16 +56,16 @@ public class AppItemBinding extends ListItemApkBinding  {
         );
         // mapBindings locates bound views by their binding tag, and the tag is cleared once each
         // view has been captured.
-        this.detailView.setTag(null);
+        this.appInfoView.setTag(null);
         this.systemAppNameView.setTag(null);
-        this.versionView.setTag(null);
+        this.extractView.setTag(null);
         this.firstInstallDateView.setTag(null);
         this.lastUpdateDateView.setTag(null);
-        this.sizeView.setTag(null);
+        this.manifestView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.packageNameView.setTag(null);
-        this.pathView.setTag(null);
+        this.shareView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -139,10 +139,10 @@ public class AppItemBinding extends ListItemApkBinding  {
 
         // A null appItem leaves listener null, which removes click handling from these four views.
         if (appItemFlags != 0) {
-            this.detailView.setOnClickListener(listener);
-            this.versionView.setOnClickListener(listener);
-            this.sizeView.setOnClickListener(listener);
-            this.pathView.setOnClickListener(listener);
+            this.appInfoView.setOnClickListener(listener);
+            this.extractView.setOnClickListener(listener);
+            this.manifestView.setOnClickListener(listener);
+            this.shareView.setOnClickListener(listener);
         }
         if (appInfoFlags != 0) {
             ViewBindingsKt.setSystemAppName(this.systemAppNameView, systemApp, appName);

@@ -53,13 +53,13 @@ public class FileItemBinding extends ListItemExtractedDataBinding  {
             , (TextView) bindings[4]
         );
         this.nameView.setTag(null);
-        this.openView.setTag(null);
+        this.deleteView.setTag(null);
         this.pathView.setTag(null);
         this.sizeView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.shareView.setTag(null);
-        this.xmlNameView.setTag(null);
+        this.viewXmlView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,13 +115,13 @@ public class FileItemBinding extends ListItemExtractedDataBinding  {
             // shown size does not follow later changes to the file until setFile or invalidateAll
             // runs.
             FileBindingsKt.setFileSize(this.sizeView, length);
-            // xmlNameView's state depends on the name. It also receives the click listener below.
-            FileBindingsKt.setVisibleIfXml(this.xmlNameView, name);
+            // viewXmlView's state depends on the name. It also receives the click listener below.
+            FileBindingsKt.setVisibleIfXml(this.viewXmlView, name);
         }
         if (fileItemFlags != 0) {
-            this.openView.setOnClickListener(listener);
+            this.deleteView.setOnClickListener(listener);
             this.shareView.setOnClickListener(listener);
-            this.xmlNameView.setOnClickListener(listener);
+            this.viewXmlView.setOnClickListener(listener);
         }
     }
 

@@ -20,33 +20,33 @@ import ui.binding.ApkListAdapter;
 public abstract class ItemBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleView;
+    public final TextView appCountView;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView appsLabelView;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView filterView;
     @NonNull
-    public final ProgressBar firstProgress;
+    public final ProgressBar storageProgress;
     @NonNull
-    public final TextView firstValue;
+    public final TextView ramUsageView;
     @NonNull
-    public final ProgressBar secondProgress;
+    public final ProgressBar ramProgress;
     @NonNull
-    public final TextView secondValue;
+    public final TextView ramLabelView;
     @NonNull
-    public final TextView thirdValue;
+    public final TextView sdcardUsageView;
     @NonNull
-    public final ProgressBar thirdProgress;
+    public final ProgressBar sdcardProgress;
     @NonNull
-    public final TextView fourthValue;
+    public final TextView sdcardLabelView;
     @NonNull
-    public final TextView fifthValue;
+    public final TextView storageUsageView;
     @NonNull
-    public final TextView sixthValue;
+    public final TextView storageLabelView;
     @NonNull
-    public final TextView seventhValue;
+    public final TextView systemAppCountView;
     @NonNull
-    public final TextView eighthValue;
+    public final TextView systemAppsLabelView;
     // variables
     @Nullable
     protected PhoneStatistics storageInfo;
@@ -54,36 +54,36 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     protected ApkListAdapter.PhoneStatisticViewHolder item;
 
     protected ItemBindingBase(Object bindingComponent, View root, int localFieldCount
-        , TextView titleView
-        , TextView subtitleView
-        , ImageView iconView
-        , ProgressBar firstProgress
-        , TextView firstValue
-        , ProgressBar secondProgress
-        , TextView secondValue
-        , TextView thirdValue
-        , ProgressBar thirdProgress
-        , TextView fourthValue
-        , TextView fifthValue
-        , TextView sixthValue
-        , TextView seventhValue
-        , TextView eighthValue
+        , TextView appCountView
+        , TextView appsLabelView
+        , ImageView filterView
+        , ProgressBar storageProgress
+        , TextView ramUsageView
+        , ProgressBar ramProgress
+        , TextView ramLabelView
+        , TextView sdcardUsageView
+        , ProgressBar sdcardProgress
+        , TextView sdcardLabelView
+        , TextView storageUsageView
+        , TextView storageLabelView
+        , TextView systemAppCountView
+        , TextView systemAppsLabelView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.iconView = iconView;
-        this.firstProgress = firstProgress;
-        this.firstValue = firstValue;
-        this.secondProgress = secondProgress;
-        this.secondValue = secondValue;
-        this.thirdValue = thirdValue;
-        this.thirdProgress = thirdProgress;
-        this.fourthValue = fourthValue;
-        this.fifthValue = fifthValue;
-        this.sixthValue = sixthValue;
-        this.seventhValue = seventhValue;
-        this.eighthValue = eighthValue;
+        this.appCountView = appCountView;
+        this.appsLabelView = appsLabelView;
+        this.filterView = filterView;
+        this.storageProgress = storageProgress;
+        this.ramUsageView = ramUsageView;
+        this.ramProgress = ramProgress;
+        this.ramLabelView = ramLabelView;
+        this.sdcardUsageView = sdcardUsageView;
+        this.sdcardProgress = sdcardProgress;
+        this.sdcardLabelView = sdcardLabelView;
+        this.storageUsageView = storageUsageView;
+        this.storageLabelView = storageLabelView;
+        this.systemAppCountView = systemAppCountView;
+        this.systemAppsLabelView = systemAppsLabelView;
     }
 
     /**

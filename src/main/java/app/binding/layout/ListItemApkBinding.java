@@ -20,21 +20,21 @@ public abstract class ListItemApkBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconView;
     @NonNull
-    public final TextView detailView;
+    public final TextView appInfoView;
     @NonNull
     public final TextView systemAppNameView;
     @NonNull
-    public final TextView versionView;
+    public final TextView extractView;
     @NonNull
     public final TextView firstInstallDateView;
     @NonNull
     public final TextView lastUpdateDateView;
     @NonNull
-    public final TextView sizeView;
+    public final TextView manifestView;
     @NonNull
     public final TextView packageNameView;
     @NonNull
-    public final TextView pathView;
+    public final TextView shareView;
     // variables
     @Nullable
     protected AppDetail appInfo;
@@ -43,25 +43,25 @@ public abstract class ListItemApkBinding extends ViewDataBinding {
 
     protected ListItemApkBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView iconView
-        , TextView detailView
+        , TextView appInfoView
         , TextView systemAppNameView
-        , TextView versionView
+        , TextView extractView
         , TextView firstInstallDateView
         , TextView lastUpdateDateView
-        , TextView sizeView
+        , TextView manifestView
         , TextView packageNameView
-        , TextView pathView
+        , TextView shareView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.iconView = iconView;
-        this.detailView = detailView;
+        this.appInfoView = appInfoView;
         this.systemAppNameView = systemAppNameView;
-        this.versionView = versionView;
+        this.extractView = extractView;
         this.firstInstallDateView = firstInstallDateView;
         this.lastUpdateDateView = lastUpdateDateView;
-        this.sizeView = sizeView;
+        this.manifestView = manifestView;
         this.packageNameView = packageNameView;
-        this.pathView = pathView;
+        this.shareView = shareView;
     }
 
     public abstract void setAppInfo(@Nullable AppDetail appInfo);

@@ -23,7 +23,7 @@ public abstract class ListItemExtractedDataBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameView;
     @NonNull
-    public final TextView openView;
+    public final TextView deleteView;
     @NonNull
     public final TextView pathView;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class ListItemExtractedDataBinding extends ViewDataBinding {
     @NonNull
     public final TextView shareView;
     @NonNull
-    public final TextView xmlNameView;
+    public final TextView viewXmlView;
     // variables
     @Nullable
     protected File file;
@@ -41,20 +41,20 @@ public abstract class ListItemExtractedDataBinding extends ViewDataBinding {
     protected ListItemExtractedDataBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView iconView
         , TextView nameView
-        , TextView openView
+        , TextView deleteView
         , TextView pathView
         , TextView sizeView
         , TextView shareView
-        , TextView xmlNameView
+        , TextView viewXmlView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.iconView = iconView;
         this.nameView = nameView;
-        this.openView = openView;
+        this.deleteView = deleteView;
         this.pathView = pathView;
         this.sizeView = sizeView;
         this.shareView = shareView;
-        this.xmlNameView = xmlNameView;
+        this.viewXmlView = viewXmlView;
     }
 
     public abstract void setFile(@Nullable File file);

@@ -64,18 +64,18 @@ public class StorageCardBinding extends ItemBindingBase  {
             , (TextView) bindings[9]
             , (TextView) bindings[14]
         );
-        this.titleView.setTag(null);
-        this.iconView.setTag(null);
-        this.firstProgress.setTag(null);
+        this.appCountView.setTag(null);
+        this.filterView.setTag(null);
+        this.storageProgress.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        this.firstValue.setTag(null);
-        this.secondProgress.setTag(null);
-        this.thirdValue.setTag(null);
-        this.thirdProgress.setTag(null);
-        this.fourthValue.setTag(null);
-        this.fifthValue.setTag(null);
-        this.seventhValue.setTag(null);
+        this.ramUsageView.setTag(null);
+        this.ramProgress.setTag(null);
+        this.sdcardUsageView.setTag(null);
+        this.sdcardProgress.setTag(null);
+        this.sdcardLabelView.setTag(null);
+        this.storageUsageView.setTag(null);
+        this.systemAppCountView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -149,25 +149,23 @@ public class StorageCardBinding extends ItemBindingBase  {
         }
 
         if (storageInfoFlags != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, appCountText);
-            ViewBindingsKt.setProgressValue(this.firstProgress, usedStorage, totalStorage);
-            // firstValue shows RAM text, while firstProgress shows storage. The storage text goes
-            // to fifthValue.
-            ViewBindingsKt.setMemoryText(this.firstValue, usedRam, totalRam);
-            ViewBindingsKt.setProgressValue(this.secondProgress, usedRam, totalRam);
-            // Visibility of thirdValue, thirdProgress and fourthValue follows usedExternalStorage
-            // alone. totalExternalStorage plays no part in it.
-            ViewBindingsKt.setVisibleIfPositive(this.thirdValue, usedExternalStorage);
-            ViewBindingsKt.setMemoryText(this.thirdValue, usedExternalStorage, totalExternalStorage);
-            ViewBindingsKt.setVisibleIfPositive(this.thirdProgress, usedExternalStorage);
-            ViewBindingsKt.setProgressValue(this.thirdProgress, usedExternalStorage, totalExternalStorage);
-            ViewBindingsKt.setVisibleIfPositive(this.fourthValue, usedExternalStorage);
-            ViewBindingsKt.setMemoryText(this.fifthValue, usedStorage, totalStorage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventhValue, systemAppCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appCountView, appCountText);
+            ViewBindingsKt.setProgressValue(this.storageProgress, usedStorage, totalStorage);
+            ViewBindingsKt.setMemoryText(this.ramUsageView, usedRam, totalRam);
+            ViewBindingsKt.setProgressValue(this.ramProgress, usedRam, totalRam);
+            // The visibility of the SD card views follows usedExternalStorage alone.
+            // totalExternalStorage plays no part in it.
+            ViewBindingsKt.setVisibleIfPositive(this.sdcardUsageView, usedExternalStorage);
+            ViewBindingsKt.setMemoryText(this.sdcardUsageView, usedExternalStorage, totalExternalStorage);
+            ViewBindingsKt.setVisibleIfPositive(this.sdcardProgress, usedExternalStorage);
+            ViewBindingsKt.setProgressValue(this.sdcardProgress, usedExternalStorage, totalExternalStorage);
+            ViewBindingsKt.setVisibleIfPositive(this.sdcardLabelView, usedExternalStorage);
+            ViewBindingsKt.setMemoryText(this.storageUsageView, usedStorage, totalStorage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.systemAppCountView, systemAppCountText);
         }
         if (itemFlags != 0) {
             // Only the icon reacts to clicks. A null item removes its listener.
-            this.iconView.setOnClickListener(listener);
+            this.filterView.setOnClickListener(listener);
         }
     }
 
