@@ -15,7 +15,7 @@ class BinaryXmlDecoder {
 
     private var currentParent: XmlElement ?= null
     private var outputPath: String ?= null
-    private var depth = 1
+    private var line = 1
     private val stringPool = arrayListOf<String>()
 
     fun decode(bytes: ByteArray) {
@@ -30,13 +30,13 @@ class BinaryXmlDecoder {
         var size: Int
         var data: ByteArray
         // The type field is 2 bytes. Parsing stops silently if the first chunk's type is not 3.
-        inputStream.read(header)
-        if (bytesToInt(header) != 3) return
+        inputStream.read(typeBuffer)
+        if (bytesToInt(typeBuffer) != 3) return
 
         inputStream.read(shortBuffer)
         inputStream.read(intBuffer)
-        inputStream.read(header)
-        if (bytesToInt(header) == 1) {
+        inputStream.read(typeBuffer)
+        if (bytesToInt(typeBuffer) == 1) {
             inputStream.read(shortBuffer)
             val stringPoolHeaderSize = bytesToInt(shortBuffer)
 
@@ -46,19 +46,19 @@ class BinaryXmlDecoder {
             data = chunkBuffer(inputStream, size)
             inputStream.read(data)
             readStringPool(data, stringPoolHeaderSize, size)
-            inputStream.read(header)
+            inputStream.read(typeBuffer)
         }
 
-        if (bytesToInt(header) == 384) {
+        if (bytesToInt(typeBuffer) == 384) {
             inputStream.read(shortBuffer)
             inputStream.read(intBuffer)
             size = bytesToInt(intBuffer)
             data = chunkBuffer(inputStream, size)
             inputStream.read(data)
             skipResourceIds(data)
-            inputStream.read(header)
+            inputStream.read(typeBuffer)
         }
-        if (bytesToInt(header) == 256) {
+        if (bytesToInt(typeBuffer) == 256) {
             inputStream.read(shortBuffer)
             inputStream.read(intBuffer)
             size = bytesToInt(intBuffer)
@@ -68,8 +68,8 @@ class BinaryXmlDecoder {
         }
         // From here, a short read of the type field is an error rather than a loop that never
         // ends.
-        if (inputStream.read(header) != header.size) throw IOException("Truncated binary XML")
-        var type = bytesToInt(header)
+        if (inputStream.read(typeBuffer) != typeBuffer.size) throw IOException("Truncated binary XML")
+        var type = bytesToInt(typeBuffer)
         // Only chunk types 258 and 259 produce output. Other chunk types are read into a buffer
         // and dropped.
         while (type != 257) {
@@ -82,8 +82,8 @@ class BinaryXmlDecoder {
                 258 -> readStartTag(data)
                 259 -> readEndTag(data)
             }
-            if (inputStream.read(header) != header.size) throw IOException("Truncated binary XML")
-            type = bytesToInt(header)
+            if (inputStream.read(typeBuffer) != typeBuffer.size) throw IOException("Truncated binary XML")
+            type = bytesToInt(typeBuffer)
         }
 
         if (type == 257) {
@@ -130,11 +130,11 @@ class BinaryXmlDecoder {
         // after the namespace chunk.
         elementId++
         val startTag = XmlElement()
-        startTag.level = elementId
+        startTag.id = elementId
         val inputStream = ByteArrayInputStream(data)
         val lineNum = ByteArray(4)
         inputStream.read(lineNum)
-        startTag.order = bytesToInt(lineNum)
+        startTag.lineNumber = bytesToInt(lineNum)
         val unknown = ByteArray(4)
         inputStream.read(unknown)
         val nsUri = ByteArray(4)
@@ -204,7 +204,7 @@ class BinaryXmlDecoder {
         val inputStream = ByteArrayInputStream(data)
         val lineNum = ByteArray(4)
         inputStream.read(lineNum)
-        val order = bytesToInt(lineNum)
+        val lineNumber = bytesToInt(lineNum)
         val unknown = ByteArray(4)
         inputStream.read(unknown)
         val nsUri = ByteArray(4)
@@ -217,7 +217,7 @@ class BinaryXmlDecoder {
         if (nameIndex != -1) {
             endTag = XmlElement()
             endTag.name = stringAt(nameIndex)
-            endTag.order = order
+            endTag.lineNumber = lineNumber
             if (nsPrefixIndex != -1 && nsUriIndex != -1) {
                 endTag.namespacePrefix = stringAt(nsPrefixIndex)
                 endTag.namespaceURI = stringAt(nsUriIndex)
@@ -311,17 +311,17 @@ class BinaryXmlDecoder {
     private fun writeStartTag(element: XmlElement?) {
         element ?: return
         currentParent = element
-        // depth advances by one per indentLine. Newlines are added until it reaches the tag's
+        // line advances by one per newLine. Newlines are added until it reaches the tag's
         // order.
-        if (depth == element.order) {
+        if (line == element.lineNumber) {
             xml.append("\n")
-        } else if (depth < element.order) {
-            while (depth < element.order) {
-                indentLine()
+        } else if (line < element.lineNumber) {
+            while (line < element.lineNumber) {
+                newLine()
             }
         }
         xml.append("<").append(element.name)
-        if (element.level == XmlElement.Companion.getIdCounter()) {
+        if (element.id == XmlElement.Companion.getRootId()) {
             xml.append(" xmlns:")
                 .append(element.namespacePrefix)
                 .append("=\"")
@@ -331,12 +331,12 @@ class BinaryXmlDecoder {
         val attrs = element.attributes!!
         if (attrs.size == 0) {
             xml.append(">")
-            indentLine()
+            newLine()
         } else {
-            // Each attribute is put on its own line, which advances depth once per attribute.
+            // Each attribute is put on its own line, which advances line once per attribute.
             for (i in 0 until attrs.size) {
                 val attr = attrs[i]
-                indentLine()
+                newLine()
                 xml.append(" ").append(attr.name).append("=\"").append(attr.value).append("\"")
             }
             xml.append(">")
@@ -344,10 +344,10 @@ class BinaryXmlDecoder {
     }
 
     private fun writeEndTag(element: XmlElement) {
-        if (depth == element.order) {
+        if (line == element.lineNumber) {
             xml.append("\n")
-        } else if (depth < element.order) {
-            indentLine()
+        } else if (line < element.lineNumber) {
+            newLine()
         }
 
         // Only a start tag with attributes ends in a quote, so only such a tag can be closed in
@@ -374,7 +374,7 @@ class BinaryXmlDecoder {
         }
     }
 
-    private val header = ByteArray(2)
+    private val typeBuffer = ByteArray(2)
     private val shortBuffer = ByteArray(2)
     private val intBuffer = ByteArray(4)
 
@@ -395,8 +395,8 @@ class BinaryXmlDecoder {
         return stringPool[index]
     }
 
-    private fun indentLine() {
-        depth++
+    private fun newLine() {
+        line++
         xml.append("\n")
     }
 

@@ -8,18 +8,18 @@ import java.util.ArrayList;
 public final class XmlElement {
     /**
      * Static and shared by all instances. It starts at 1 and is read through
-     * Companion.getIdCounter.
+     * Companion.getRootId.
      */
-    private static int idCounter = 1;
+    private static int rootId = 1;
     public static final Factory Companion = new Factory(null);
     /**
      * getAttributes returns this same list, so changes made by callers show up here. Duplicates
      * and insertion order are kept.
      */
     private ArrayList<XmlAttr> attributes = new ArrayList<>();
-    private int level;
+    private int id;
     public String name;
-    private int order;
+    private int lineNumber;
     public String namespacePrefix;
     public String namespaceURI;
 
@@ -31,8 +31,8 @@ public final class XmlElement {
             this();
         }
 
-        public final int getIdCounter() {
-            return XmlElement.idCounter;
+        public final int getRootId() {
+            return XmlElement.rootId;
         }
     }
 
@@ -45,12 +45,12 @@ public final class XmlElement {
         return this.attributes;
     }
 
-    public final int getLevel() {
-        return this.level;
+    public final int getId() {
+        return this.id;
     }
 
-    public final int getOrder() {
-        return this.order;
+    public final int getLineNumber() {
+        return this.lineNumber;
     }
 
     /**
@@ -85,14 +85,14 @@ public final class XmlElement {
     }
 
     /**
-     * level and order are stored as given with no range check, and both start at 0.
+     * id and lineNumber are stored as given with no range check, and both start at 0.
      */
-    public final void setLevel(int level) {
-        this.level = level;
+    public final void setId(int id) {
+        this.id = id;
     }
 
-    public final void setOrder(int order) {
-        this.order = order;
+    public final void setLineNumber(int lineNumber) {
+        this.lineNumber = lineNumber;
     }
 
     public final void setName(String name) {
