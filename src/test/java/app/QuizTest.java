@@ -49,8 +49,8 @@ public class QuizTest {
 
     @Before
     public void setUp() throws Exception {
-        AppFixture.clearStatic(ExtractorHolder.class, "extractor");
-        db = ExtractorHolder.instance.getExtractor(context());
+        AppFixture.clearStatic(ExtractorHolder.class, "gameDbHelper");
+        db = ExtractorHolder.instance.getGameDbHelper(context());
     }
 
     private static void deliver(Intent intent) {

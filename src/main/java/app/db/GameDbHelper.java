@@ -48,14 +48,14 @@ public final class GameDbHelper extends SQLiteOpenHelper {
             // Indexes follow the column order in onCreate: 0 is id and is skipped, 1 to 7 are
             // question, the four answers, rightAnswer and funFact. Reordering columns breaks this
             // mapping.
-            String string = cursor.getString(1);
-            String string2 = cursor.getString(2);
-            String string3 = cursor.getString(3);
-            String string4 = cursor.getString(4);
-            String string5 = cursor.getString(5);
-            String string6 = cursor.getString(6);
-            String string7 = cursor.getString(7);
-            arrayList.add(new GameDetail(string, string2, string3, string4, string5, string6, string7));
+            String question = cursor.getString(1);
+            String answerOne = cursor.getString(2);
+            String answerTwo = cursor.getString(3);
+            String answerThree = cursor.getString(4);
+            String answerFour = cursor.getString(5);
+            String rightAnswer = cursor.getString(6);
+            String funFact = cursor.getString(7);
+            arrayList.add(new GameDetail(question, answerOne, answerTwo, answerThree, answerFour, rightAnswer, funFact));
             cursor.moveToNext();
         }
         cursor.close();

@@ -5,11 +5,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.layout.NotificationBindingBase;
 import app.db.GameDbHelper;
@@ -35,10 +33,8 @@ public final class NotificationFragment extends BaseAdFragment {
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = viewCache;
-
-        if (hashMap != null) {
-            hashMap.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -73,7 +69,7 @@ public final class NotificationFragment extends BaseAdFragment {
 
         super.onAttach(context);
 
-        GameDbHelper gameDbHelper = ExtractorHolder.instance.getExtractor(getContext());
+        GameDbHelper gameDbHelper = ExtractorHolder.instance.getGameDbHelper(getContext());
         // Without the helper there is no list to show, so the fragment fails at once.
         if (gameDbHelper == null) {
             throw new NullPointerException();
@@ -90,25 +86,18 @@ public final class NotificationFragment extends BaseAdFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Not attached to container here; the fragment returns the root view itself.
-        NotificationBindingBase binding = (NotificationBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_notification, container, false);
+        NotificationBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notification, container, false);
 
 
-        RecyclerView reccyclerView = binding.notificationList;
-        Intrinsics.checkNotNullExpressionValue(reccyclerView, "binding.notificationList");
-        reccyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.notificationList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        RecyclerView recyclerView = binding.notificationList;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.notificationList");
-        recyclerView.setAdapter(notificationListAdapter);
+        binding.notificationList.setAdapter(notificationListAdapter);
 
         // The empty-state text is only shown while there is nothing to list.
         if (gameDetailArrayList.size() > 0) {
-            TextView textView = binding.noNotificationText;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.noNotificationText");
-            textView.setVisibility(View.GONE);
+            binding.noNotificationText.setVisibility(View.GONE);
         }
 
-        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return binding.getRoot();
     }
 

@@ -29,17 +29,17 @@ public final class AppDetail implements Serializable {
      * Each reference argument goes through Intrinsics.checkNotNullParameter before any field is assigned. isSystemApp and
      * versionCode are primitives and skip that step.
      */
-    public AppDetail(String packageName, String appNameRes, Drawable iconRes, String path, String firstInstallDate, String lastUpdateDate, String versionName, boolean isSystemApp, int versionCode) {
+    public AppDetail(String packageName, String appName, Drawable icon, String path, String firstInstallDate, String lastUpdateDate, String versionName, boolean isSystemApp, int versionCode) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
-        Intrinsics.checkNotNullParameter(appNameRes, "appNameRes");
-        Intrinsics.checkNotNullParameter(iconRes, "iconRes");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(icon, "icon");
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(firstInstallDate, "firstInstallDate");
         Intrinsics.checkNotNullParameter(lastUpdateDate, "lastUpdateDate");
         Intrinsics.checkNotNullParameter(versionName, "versionName");
         this.packageName = packageName;
-        this.appName = appNameRes;
-        this.icon = iconRes;
+        this.appName = appName;
+        this.icon = icon;
         this.path = path;
         this.firstInstallDate = firstInstallDate;
         this.lastUpdateDate = lastUpdateDate;

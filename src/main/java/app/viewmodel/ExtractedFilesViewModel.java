@@ -24,9 +24,9 @@ public final class ExtractedFilesViewModel extends ViewModel {
         return files;
     }
 
-    public final void loadFiles(File file) {
-        Intrinsics.checkNotNullParameter(file, "extractedDataFolder");
+    public final void loadFiles(File extractedDataFolder) {
+        Intrinsics.checkNotNullParameter(extractedDataFolder, "extractedDataFolder");
         // Each call hands a fresh scan result to mutableFiles for getFiles observers.
-        mutableFiles.setValue(repository.scanFiles(file));
+        mutableFiles.setValue(repository.scanFiles(extractedDataFolder));
     }
 }

@@ -23,7 +23,7 @@ public final class ApkExtractor implements ApkDetailUpdater {
      * Posts the message as an event and hands back the detail so callers can return it in one
      * step.
      */
-    private final AppDetail reportError(AppDetail apkDetail, String message) {
+    private AppDetail postResult(AppDetail apkDetail, String message) {
         ExtractorHolder.instance.getResultLiveData().postValue(new Event<>(message));
         return apkDetail;
     }
@@ -74,9 +74,9 @@ public final class ApkExtractor implements ApkDetailUpdater {
                 result = localizedMessage;
             }
             // Posts the output folder on success, otherwise the error message
-            reportError(apkDetail, result);
+            postResult(apkDetail, result);
         } else {
-            reportError(apkDetail, "Something went wrong");
+            postResult(apkDetail, "Something went wrong");
         }
         return apkDetail;
     }

@@ -45,8 +45,8 @@ class AppSnippetFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun insertInDB(gameDetail: GameDetail) {
         GlobalScope.launch {
-            val dbHelper = ExtractorHolder.instance.getExtractor(this@AppSnippetFirebaseMessagingService)
-            // If getExtractor returns null, the quiz is dropped without any error.
+            val dbHelper = ExtractorHolder.instance.getGameDbHelper(this@AppSnippetFirebaseMessagingService)
+            // If getGameDbHelper returns null, the quiz is dropped without any error.
             dbHelper?.insertGame(gameDetail)
         }
     }

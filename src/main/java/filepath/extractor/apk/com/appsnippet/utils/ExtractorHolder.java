@@ -10,9 +10,9 @@ import app.viewmodel.event.Event;
 public final class ExtractorHolder {
     public static final ExtractorHolder instance = new ExtractorHolder();
     /**
-     * Created lazily on first getExtractor; later contexts are ignored.
+     * Created lazily on first getGameDbHelper; later contexts are ignored.
      */
-    private static GameDbHelper extractor;
+    private static GameDbHelper gameDbHelper;
     /**
      * One shared instance for the whole process.
      */
@@ -20,15 +20,15 @@ public final class ExtractorHolder {
 
     private ExtractorHolder() {}
 
-    private void initExtractor(Context context) {
-        if (extractor == null) {
-            extractor = new GameDbHelper(context);
+    private void initGameDbHelper(Context context) {
+        if (gameDbHelper == null) {
+            gameDbHelper = new GameDbHelper(context);
         }
     }
 
-    public GameDbHelper getExtractor(Context context) {
-        initExtractor(context);
-        return extractor;
+    public GameDbHelper getGameDbHelper(Context context) {
+        initGameDbHelper(context);
+        return gameDbHelper;
     }
 
     public MutableLiveData<Event<String>> getResultLiveData() {

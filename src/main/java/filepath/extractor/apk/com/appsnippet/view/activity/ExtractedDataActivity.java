@@ -12,13 +12,12 @@ import app.fragment.ExtractedDataListFragment;
 import java.util.HashMap;
 
 public final class ExtractedDataActivity extends BaseActivity {
-    private HashMap viewCache2;
+    private HashMap<Integer, View> viewCache;
 
     private String getTitleForType(String type) {
         String title;
-        // The hash test is only a shortcut; equals decides. Any other type gets the manifest
-        // title.
-        if (type.hashCode() == 530251650 && type.equals("extractedTypeApk")) {
+        // Any other type gets the manifest title.
+        if (type.equals("extractedTypeApk")) {
             title = this.getString(R.string.extracted_apk);
         } else {
             title = this.getString(R.string.extracted_manifest);
@@ -29,15 +28,15 @@ public final class ExtractedDataActivity extends BaseActivity {
 
     @Override
     public View findCachedView(int id) {
-        if (this.viewCache2 == null) {
-            this.viewCache2 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
         // Keyed by boxed id; a null lookup is not cached and retries next call.
-        View view = (View) this.viewCache2.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache2.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

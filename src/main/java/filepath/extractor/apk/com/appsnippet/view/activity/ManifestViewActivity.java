@@ -13,7 +13,7 @@ import filepath.extractor.apk.com.appsnippet.utils.Utils;
 import java.util.HashMap;
 
 public final class ManifestViewActivity extends BaseActivity {
-    private HashMap viewCache5;
+    private HashMap<Integer, View> viewCache;
 
     private void configureWebView() {
         WebView webView = (WebView) this.findCachedView(R.id.web_view);
@@ -26,15 +26,15 @@ public final class ManifestViewActivity extends BaseActivity {
 
     @Override
     public View findCachedView(int id) {
-        if (this.viewCache5 == null) {
-            this.viewCache5 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
 
         // Keyed by boxed id; a null lookup is not cached and retries next call.
-        View view = (View) this.viewCache5.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache5.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

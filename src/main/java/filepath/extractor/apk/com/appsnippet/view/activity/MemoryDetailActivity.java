@@ -16,19 +16,19 @@ import java.util.HashMap;
  */
 public final class MemoryDetailActivity extends BaseActivity {
 
-    private HashMap viewCache6;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     public View findCachedView(int id) {
-        if (viewCache6 == null) {
-            viewCache6 = new HashMap<>();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
 
         // Keyed by boxed id; a null lookup is not cached and retries next call.
-        View view = (View) viewCache6.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            viewCache6.put(id, view);
+            viewCache.put(id, view);
         }
 
         return view;
