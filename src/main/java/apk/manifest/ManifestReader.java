@@ -50,7 +50,6 @@ public final class ManifestReader {
         BinaryXmlDecoder binaryXmlDecoder = new BinaryXmlDecoder();
         // When no manifest entry is found, null is handed to the decoder.
         binaryXmlDecoder.decode(byteArrayOutputStream != null ? byteArrayOutputStream.toByteArray() : null);
-        String stringBuilder = binaryXmlDecoder.getXml().toString();
-        return stringBuilder;
+        return binaryXmlDecoder.getXml().toString();
     }
 }

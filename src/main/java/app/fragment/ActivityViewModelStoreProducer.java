@@ -1,6 +1,5 @@
 package app.fragment;
 
-import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
@@ -21,7 +20,6 @@ public final class ActivityViewModelStoreProducer extends Lambda<ViewModelStore>
 
     @Override
     public final ViewModelStore invoke() {
-        ComponentActivity requireActivity = this.fragment.requireActivity();
-        return requireActivity.getViewModelStore();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

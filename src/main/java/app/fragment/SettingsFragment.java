@@ -1,6 +1,5 @@
 package app.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,7 +29,7 @@ public final class SettingsFragment extends BaseAdFragment implements View.OnCli
 
     public static final Factory Companion = new Factory(null);
 
-    private final void sendFeedbackEmail() {
+    private void sendFeedbackEmail() {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setData(Uri.parse("mailto:"));
         // The recipient goes in as a one-element String array.
@@ -40,8 +39,7 @@ public final class SettingsFragment extends BaseAdFragment implements View.OnCli
     }
 
     // Every third visit shows the loaded interstitial first and opens the screen once it is closed.
-    private final void openMemoryDetail() {
-        Intent intent;
+    private void openMemoryDetail() {
         // advanceAdCounter runs on every visit, even when no ad is ready. The ad path is taken
         // only when it returns exactly 3 and isLoaded() is true.
         if (advanceAdCounter() == 3 && getInterstitialAd().isLoaded()) {
@@ -58,32 +56,30 @@ public final class SettingsFragment extends BaseAdFragment implements View.OnCli
             // Returning here keeps the activity from being started a second time below.
             return;
         }
-        intent = new Intent(getActivity(), MemoryDetailActivity.class);
+        Intent intent = new Intent(getActivity(), MemoryDetailActivity.class);
 
         startActivity(intent);
     }
 
-    private final void openPrivacyPolicy() {
+    private void openPrivacyPolicy() {
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.privacy_policy_link))));
     }
 
-    private final void rateApp() {
-        Context context = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+    private void rateApp() {
         // The store listing is built from the runtime package name, so it follows the installed
         // application id.
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + requireContext().getPackageName())));
     }
 
-    private final void shareApp() {
+    private void shareApp() {
         Utils.INSTANCE.shareApp();
     }
 
-    private final void openExtractedData(String str) {
+    private void openExtractedData(String extractedType) {
         Intent intent = new Intent(getActivity(), ExtractedDataActivity.class);
         // ExtractedDataActivity must read this same key and accept both values passed from
         // onClick.
-        intent.putExtra("extractedType", str);
+        intent.putExtra("extractedType", extractedType);
         startActivity(intent);
     }
 
@@ -129,7 +125,7 @@ public final class SettingsFragment extends BaseAdFragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        SettingsBindingBase binding = (SettingsBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_settings, viewGroup, false);
+        SettingsBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, viewGroup, false);
         // Each row needs both a listener here and a matching case in onClick.
         binding.rateContainer.setOnClickListener(this);
         binding.contactUsContainer.setOnClickListener(this);
@@ -138,7 +134,6 @@ public final class SettingsFragment extends BaseAdFragment implements View.OnCli
         binding.extractedManifestContainer.setOnClickListener(this);
         binding.memoryDetailContainer.setOnClickListener(this);
         binding.shareAppContainer.setOnClickListener(this);
-        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return binding.getRoot();
     }
 
@@ -152,10 +147,8 @@ public final class SettingsFragment extends BaseAdFragment implements View.OnCli
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = viewCache;
-
-        if (hashMap != null) {
-            hashMap.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 

@@ -13,16 +13,14 @@ public final class MemoryInfo {
     private final MemoryProvider provider;
 
     public MemoryInfo() {
-        MemoryProvider deviceMemoryProvider = new DeviceMemoryProvider();
-        this.provider = deviceMemoryProvider;
+        this.provider = new DeviceMemoryProvider();
     }
 
     /**
      * Values are in KB, summed over all external storage directories.
      */
     public final HashMap<String, Long> getSdcardMemory() {
-        MemoryProvider memoryProvider = this.provider;
-        return memoryProvider.getSdcardMemory();
+        return this.provider.getSdcardMemory();
     }
 
     public final HashMap<String, Long> getInternalMemory() {

@@ -1,6 +1,7 @@
 package ui.binding;
 
 import android.text.format.Formatter;
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.text.StringsKt;
@@ -12,11 +13,10 @@ public final class FileBindingsKt {
     }
 
     public static final void setVisibleIfXml(TextView textView, String fileName) {
-        int visibility = 8;
-        // The match is case-sensitive, so "a.XML" stays GONE (8); only ".xml" makes it VISIBLE
-        // (0).
+        int visibility = View.GONE;
+        // The match is case-sensitive, so "a.XML" stays GONE; only ".xml" makes it VISIBLE.
         if (StringsKt.endsWith(fileName, ".xml", false)) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         textView.setVisibility(visibility);
     }

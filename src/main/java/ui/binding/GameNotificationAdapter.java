@@ -15,7 +15,6 @@ import com.apk.extractor.filepath.R;
 
 import filepath.extractor.apk.com.appsnippet.view.activity.GameActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -31,18 +30,16 @@ public final class GameNotificationAdapter extends RecyclerView.Adapter<GameNoti
         public NotificationViewHolder(View view) {
             super(view);
             // The item layout must contain a TextView with this id.
-            View findViewById = view.findViewById(R.id.notification_text);
-            this.textView = (TextView) findViewById;
+            this.textView = view.findViewById(R.id.notification_text);
             // Opens the game screen for the tapped question
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, GameActivity.class);
-                    ArrayList<GameDetail> details = gameDetails;
                     // The position is read at tap time, so it follows rows that moved after
                     // binding; it is -1 while an adapter update is pending. The receiving screen
                     // must read the same "notificationMessage" key.
-                    intent.putExtra("notificationMessage", (Serializable) details.get(NotificationViewHolder.this.getAdapterPosition()));
+                    intent.putExtra("notificationMessage", gameDetails.get(NotificationViewHolder.this.getAdapterPosition()));
                     context.startActivity(intent);
                 }
             });
@@ -54,7 +51,6 @@ public final class GameNotificationAdapter extends RecyclerView.Adapter<GameNoti
     }
 
     public GameNotificationAdapter(Context context, ArrayList<GameDetail> gameDetails) {
-        super();
         this.context = context;
         // The list is kept by reference; changes to it must be followed by the matching notify
         // call so the view stays in step.
@@ -63,22 +59,18 @@ public final class GameNotificationAdapter extends RecyclerView.Adapter<GameNoti
 
     @Override
     public int getItemCount() {
-        ArrayList<GameDetail> arrayList = this.gameDetails;
-        return arrayList.size();
+        return this.gameDetails.size();
     }
 
     @Override
-    public void onBindViewHolder(NotificationViewHolder notificationViewHolder, int i) {
-        ArrayList<GameDetail> arrayList = this.gameDetails;
-        GameDetail gameDetail = arrayList.get(i);
-        notificationViewHolder.getTextView().setText(gameDetail.getQuestion());
+    public void onBindViewHolder(NotificationViewHolder notificationViewHolder, int position) {
+        notificationViewHolder.getTextView().setText(this.gameDetails.get(position).getQuestion());
     }
 
     @Override
-    public NotificationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public NotificationViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToParent is false because RecyclerView attaches the row view itself.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.list_item_notification, viewGroup, false);
-        NotificationViewHolder notificationViewHolder = new NotificationViewHolder(inflate);
-        return notificationViewHolder;
+        View view = LayoutInflater.from(this.context).inflate(R.layout.list_item_notification, viewGroup, false);
+        return new NotificationViewHolder(view);
     }
 }

@@ -2,7 +2,6 @@ package ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,11 +35,9 @@ public final class MemoryAdapter extends RecyclerView.Adapter<MemoryAdapter.Memo
     }
 
     public MemoryAdapter(HashMap<String, String> hashMap) {
-        super();
         this.memoryMap = hashMap;
         this.titles = new ArrayList<>();
         this.sizes = new ArrayList<>();
-        this.memoryMap.putAll(this.memoryMap);
         // Both lists are copied from the same unchanged map, so index i in each refers to the same
         // entry; row order follows HashMap iteration, not insertion.
         this.titles.addAll(this.memoryMap.keySet());
@@ -55,15 +52,13 @@ public final class MemoryAdapter extends RecyclerView.Adapter<MemoryAdapter.Memo
     }
 
     @Override
-    public void onBindViewHolder(MemoryViewHolder memoryViewHolder, int i) {
-        TextView textView = memoryViewHolder.getBinding().titleText;
-        textView.setText(this.titles.get(i));
-        textView = memoryViewHolder.getBinding().valueText;
-        textView.setText(this.sizes.get(i));
+    public void onBindViewHolder(MemoryViewHolder memoryViewHolder, int position) {
+        memoryViewHolder.getBinding().titleText.setText(this.titles.get(position));
+        memoryViewHolder.getBinding().valueText.setText(this.sizes.get(position));
     }
 
     @Override
-    public MemoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MemoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // attachToParent is false because RecyclerView attaches the row view itself.
         MemoryBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.list_memory_item, viewGroup, false);

@@ -1,6 +1,5 @@
 package ui.binding;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -15,15 +14,9 @@ public final class ViewBindingsKt {
      * unchanged.
      */
     public static final void setSystemAppName(TextView textView, boolean isSystemApp, String name) {
-        Context context;
-        int labelRes;
-        String systemAppLabel;
         if (isSystemApp) {
             StringBuilder stringBuilder = new StringBuilder();
-            context = textView.getContext();
-            labelRes = R.string.system_app;
-            systemAppLabel = context.getString(labelRes);
-            stringBuilder.append(systemAppLabel);
+            stringBuilder.append(textView.getContext().getString(R.string.system_app));
             stringBuilder.append(" ");
             stringBuilder.append(name);
             name = stringBuilder.toString();
@@ -43,8 +36,7 @@ public final class ViewBindingsKt {
     }
 
     public static final void setVisibleIfPositive(View view, long value) {
-        boolean isPositive = value > 0;
-        // 0 is VISIBLE and 8 is GONE, so zero or negative values remove the view from layout.
-        view.setVisibility(isPositive ? 0 : 8);
+        // Zero or negative values remove the view from layout.
+        view.setVisibility(value > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Iterator;
 public final class DeviceMemoryProvider implements MemoryProvider {
 
     // Sizes in bytes
-    private final HashMap<String, Long> getMemoryForPath(String path) {
+    private HashMap<String, Long> getMemoryForPath(String path) {
         StatFs statFs = new StatFs(path);
         long blockSizeLong;
         long availableBlocksLong;
@@ -27,9 +27,9 @@ public final class DeviceMemoryProvider implements MemoryProvider {
             availableBlocksLong = statFs.getAvailableBlocksLong();
             blockCountLong = statFs.getBlockCountLong();
         } else {
-            blockSizeLong = (long) statFs.getBlockSize();
-            availableBlocksLong = (long) statFs.getAvailableBlocks();
-            blockCountLong = (long) statFs.getBlockCount();
+            blockSizeLong = statFs.getBlockSize();
+            availableBlocksLong = statFs.getAvailableBlocks();
+            blockCountLong = statFs.getBlockCount();
         }
         // Long arithmetic avoids overflow, e.g. 4,096-byte blocks times 15,000,000 blocks is
         // 61,440,000,000 bytes, far beyond int range.
@@ -57,9 +57,9 @@ public final class DeviceMemoryProvider implements MemoryProvider {
             availableBlocksLong = statFs.getAvailableBlocksLong();
             blockCountLong = statFs.getBlockCountLong();
         } else {
-            blockSizeLong = (long) statFs.getBlockSize();
-            availableBlocksLong = (long) statFs.getAvailableBlocks();
-            blockCountLong = (long) statFs.getBlockCount();
+            blockSizeLong = statFs.getBlockSize();
+            availableBlocksLong = statFs.getAvailableBlocks();
+            blockCountLong = statFs.getBlockCount();
         }
         long totalBytes = blockCountLong * blockSizeLong;
         long availableBytes = availableBlocksLong * blockSizeLong;
@@ -76,26 +76,24 @@ public final class DeviceMemoryProvider implements MemoryProvider {
         long usedSize = 0;
         long totalSize = 0;
         HashMap<String, Long> hashMap = new HashMap<>();
-        String[] externalStorageDirs = Utils.INSTANCE.getExternalStorageDirs();
-        String[] storageDirs = externalStorageDirs;
+        String[] storageDirs = Utils.INSTANCE.getExternalStorageDirs();
         // A null directory list is treated as empty, which yields totals of 0.
         if (storageDirs == null) {
-            String[] emptyDirs = new String[0];
-            storageDirs = emptyDirs;
+            storageDirs = new String[0];
         }
-        Iterator iterator = ArrayIteratorKt.iterator(storageDirs);
+        Iterator<String> iterator = ArrayIteratorKt.iterator(storageDirs);
         while (iterator.hasNext()) {
-            String path = (String) iterator.next();
+            String path = iterator.next();
             // A directory StatFs cannot read is logged and skipped, so the sums cover only
             // readable directories.
             try {
-                HashMap memoryForPath = getMemoryForPath(path);
-                Long totalValue = (Long) memoryForPath.get("KEY_sdcard_MEMORY_Total");
+                HashMap<String, Long> memoryForPath = getMemoryForPath(path);
+                Long totalValue = memoryForPath.get("KEY_sdcard_MEMORY_Total");
                 if (totalValue == null) {
                     totalValue = Long.valueOf(0);
                 }
                 totalSize += totalValue.longValue();
-                Long usedValue = (Long) memoryForPath.get("KEY_sdcard_MEMORY_Used");
+                Long usedValue = memoryForPath.get("KEY_sdcard_MEMORY_Used");
                 if (usedValue == null) {
                     usedValue = Long.valueOf(0);
                 }

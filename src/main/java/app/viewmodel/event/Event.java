@@ -13,13 +13,13 @@ public final class Event<T> {
 
     // Hands out the content only once; later calls return null.
     public final T getContentIfNotHandled() {
-        Object obj;
+        T obj;
         if (handled) {
             obj = null;
         } else {
             handled = true;
             obj = content;
         }
-        return (T) obj;
+        return obj;
     }
 }
