@@ -83,7 +83,7 @@ public class ExtractionRulesTest {
     public void manifestWriterGivesNoFileForANameLeavingItsFolderOrAnApkWithoutManifest() throws Exception {
         File folder = new File(context().getFilesDir(), "Extracted Manifests");
         File apk = AppFixture.makeApk("com.example.maps", "Maps");
-        assertEquals("", new ManifestWriter().resolveLabel(app("../Escape", apk.getPath()), folder));
+        assertEquals("", new ManifestWriter().writeManifest(app("../Escape", apk.getPath()), folder));
         assertFalse(new File(context().getFilesDir(), "Escape.xml").exists());
 
         File empty = new File(context().getCacheDir(), "empty.apk");
@@ -91,7 +91,7 @@ public class ExtractionRulesTest {
             zip.putNextEntry(new ZipEntry("classes.dex"));
             zip.write(1);
         }
-        assertEquals("", new ManifestWriter().resolveLabel(app("Empty", empty.getPath()), folder));
+        assertEquals("", new ManifestWriter().writeManifest(app("Empty", empty.getPath()), folder));
         assertFalse(new File(folder, "Empty.xml").exists());
     }
 
@@ -99,22 +99,22 @@ public class ExtractionRulesTest {
     public void extractorPostsTheFolderOrWhyTheCopyFailed() throws Exception {
         File folder = new File(context().getFilesDir(), "Extracted Apk");
         AppDetail missing = app("Missing", new File(context().getCacheDir(), "missing.apk").getPath());
-        assertEquals(missing, new ApkExtractor().updateDetail(missing, folder));
+        assertEquals(missing, new ApkExtractor().extractApk(missing, folder));
         AppFixture.idleUntil(() -> ExtractorHolder.instance.getResultLiveData().getValue() != null);
         String message = ExtractorHolder.instance.getResultLiveData().getValue().getContentIfNotHandled();
         assertTrue(message, message.contains("missing.apk"));
 
         File plainFile = new File(context().getCacheDir(), "plain");
         plainFile.createNewFile();
-        new ApkExtractor().updateDetail(app("Maps", AppFixture.makeApk("com.example.maps", "Maps").getPath()), new File(plainFile, "sub"));
+        new ApkExtractor().extractApk(app("Maps", AppFixture.makeApk("com.example.maps", "Maps").getPath()), new File(plainFile, "sub"));
         AppFixture.settle();
         assertEquals("Something went wrong", ExtractorHolder.instance.getResultLiveData().getValue().getContentIfNotHandled());
 
-        new ApkExtractor().updateDetail(app("Maps", AppFixture.makeApk("com.example.maps", "Maps").getPath()), folder);
+        new ApkExtractor().extractApk(app("Maps", AppFixture.makeApk("com.example.maps", "Maps").getPath()), folder);
         AppFixture.settle();
         assertEquals(folder.getAbsolutePath(), ExtractorHolder.instance.getResultLiveData().getValue().getContentIfNotHandled());
 
-        new ApkExtractor().updateDetail(app("../Escape", AppFixture.makeApk("com.example.maps", "Maps").getPath()), folder);
+        new ApkExtractor().extractApk(app("../Escape", AppFixture.makeApk("com.example.maps", "Maps").getPath()), folder);
         AppFixture.settle();
         assertFalse(new File(context().getFilesDir(), "Escape.apk").exists());
     }

@@ -6,7 +6,7 @@ import java.io.File;
 
 public interface ApkDetailUpdater {
     /**
-     * Changes come back as a returned AppDetail, since the argument has no setters.
+     * Copies the app's APK into the folder; the detail comes back unchanged.
      */
-    AppDetail updateDetail(AppDetail appDetail, File file);
+    AppDetail extractApk(AppDetail appDetail, File file);
 }

@@ -6,7 +6,7 @@ import java.io.File;
 
 public interface ApkLabelResolver {
     /**
-     * The label comes back separately, because AppDetail exposes appName only through getAppName.
+     * Returns the path of the written manifest, or "" when none is written.
      */
-    String resolveLabel(AppDetail appDetail, File file);
+    String writeManifest(AppDetail appDetail, File file);
 }

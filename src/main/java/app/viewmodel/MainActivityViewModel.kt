@@ -58,27 +58,27 @@ class MainActivityViewModel : ViewModel() {
     GlobalScope.launch {
       // Path is the folder plus the app name, e.g. folder /x and appName Foo give /x/Foo.apk; apps
       // with the same name share one file.
-      val apkfilePath = "$extractedApkFolder/${apkDetail.appName}.apk"
+      val apkFilePath = "$extractedApkFolder/${apkDetail.appName}.apk"
       // An existing file is shared as it is, without extracting again.
-      if (!File(apkfilePath).exists()) {
-        apkExtractor.updateDetail(apkDetail, extractedApkFolder)
+      if (!File(apkFilePath).exists()) {
+        apkExtractor.extractApk(apkDetail, extractedApkFolder)
       }
 
-      // Reached only after updateDetail returns, so a fresh extraction happens before sharing.
-      Utils.shareApk(apkfilePath)
+      // Reached only after extractApk returns, so a fresh extraction happens before sharing.
+      Utils.shareApk(apkFilePath)
     }
   }
 
   /**
-   * @param mApkDetail Apk detail object that need to be extracted
+   * @param apkDetail Apk detail object that need to be extracted
    * Extract the Apk and save it in the given folder
    */
   fun extractApk(
-    mApkDetail: AppDetail,
+    apkDetail: AppDetail,
     extractedApkFolder: File
   ) {
     GlobalScope.launch {
-      extractResultMutable.postValue(Event(apkExtractor.updateDetail(mApkDetail, extractedApkFolder)))
+      extractResultMutable.postValue(Event(apkExtractor.extractApk(apkDetail, extractedApkFolder)))
     }
   }
 
@@ -87,8 +87,8 @@ class MainActivityViewModel : ViewModel() {
   fun updatePhoneStatistics() {
     GlobalScope.launch {
       val internalMemHashMap: MutableMap<String, Long> = memoryInfoProvider.getStorageSizes()
-      val sdcardMemHashMap: MutableMap<String, Long> = memoryInfoProvider.getRamSizes()
-      val ramMemHashMap: MutableMap<String, Long> = memoryInfoProvider.getCpuTimes()
+      val sdcardMemHashMap: MutableMap<String, Long> = memoryInfoProvider.getSdcardSizes()
+      val ramMemHashMap: MutableMap<String, Long> = memoryInfoProvider.getRamSizes()
       // The first two fields are always 0, and any key absent from its map also becomes 0.
       statisticsMutable.postValue(PhoneStatistics(
         0, 0,

@@ -28,7 +28,7 @@ class ManifestViewModel : ViewModel() {
     // so observers get it on the main thread.
     GlobalScope.launch {
       manifestMutable.postValue(Event(
-        manifestFetcher.resolveLabel(
+        manifestFetcher.writeManifest(
           apkDetail,
           manifestFolder
         )

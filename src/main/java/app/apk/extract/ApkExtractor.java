@@ -29,7 +29,7 @@ public final class ApkExtractor implements ApkDetailUpdater {
     }
 
     @Override
-    public AppDetail updateDetail(AppDetail apkDetail, File extractedApkFolder) {
+    public AppDetail extractApk(AppDetail apkDetail, File extractedApkFolder) {
         String apkPath = apkDetail.getPath();
         File sourceFile = new File(apkPath);
         StringBuilder stringBuilder = new StringBuilder();

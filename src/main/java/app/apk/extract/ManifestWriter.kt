@@ -13,7 +13,7 @@ class ManifestWriter : ApkLabelResolver {
      * Returns the written file's absolute path, or "" if the folder can't be made, the path leaves
      * it, or any step throws.
      */
-    override fun resolveLabel(apkDetail: AppDetail, manifestFolder: File): String {
+    override fun writeManifest(apkDetail: AppDetail, manifestFolder: File): String {
         return try {
             if (!manifestFolder.exists()) {
                 val result = manifestFolder.mkdirs()

@@ -25,9 +25,9 @@ class MemoryInfoReader : AppStatsMaps {
 
     override fun getStorageSizes(): HashMap<String, Long> = source.getInternalMemory()
 
-    override fun getRamSizes(): HashMap<String, Long> = source.getSdcardMemory()
+    override fun getSdcardSizes(): HashMap<String, Long> = source.getSdcardMemory()
 
-    override fun getCpuTimes(): HashMap<String, Long> {
+    override fun getRamSizes(): HashMap<String, Long> {
         val map = HashMap<String, Long>()
         val ramMemoryFile: File = source.getRamMemoryFile()
         // Only FileNotFoundException is caught; the map then comes back empty.
