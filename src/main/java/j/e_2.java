@@ -1,24 +1,24 @@
 package j;
 
 /**
- * Equality, hashing and ordering all use only the packed value e.
+ * Equality, hashing and ordering all use only the packed version.
  */
 public final class e_2 implements Comparable<e_2> {
     public static final e_2 i = new e_2(1, 3, 70);
-    private final int f;
-    private final int g;
-    private final int h;
-    private final int e;
+    private final int major;
+    private final int minor;
+    private final int patch;
+    private final int version;
 
     public e_2(int major, int minor, int patch) {
-        this.f = major;
-        this.g = minor;
-        this.h = patch;
-        this.e = g(major, minor, patch);
+        this.major = major;
+        this.minor = minor;
+        this.patch = patch;
+        this.version = packVersion(major, minor, patch);
     }
 
     // Packs the three components into one comparable int; each must fit in 0..255.
-    private final int g(int major, int minor, int patch) {
+    private int packVersion(int major, int minor, int patch) {
         boolean inRange = true;
         if (((0 > major || 255 < major) || (0 > minor || 255 < minor)) || (0 > patch || 255 < patch)) {
             inRange = false;
@@ -29,21 +29,21 @@ public final class e_2 implements Comparable<e_2> {
             return (major << 16) + (minor << 8) + patch;
         }
         String message = "Version components are out of range: " + major + '.' + minor + '.' + patch;
-        throw new IllegalArgumentException(message.toString());
+        throw new IllegalArgumentException(message);
     }
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
         e_2 other = (e_2) (!(obj instanceof e_2) ? null : obj);
         if (other != null) {
-            if (e != other.e) {
-                z = false;
+            if (version != other.version) {
+                equal = false;
             }
-            return z;
+            return equal;
         }
         return false;
     }
@@ -52,22 +52,22 @@ public final class e_2 implements Comparable<e_2> {
     public int compareTo(e_2 other) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         // Packed values stay below 2^24, so this subtraction cannot overflow.
-        return e - other.e;
+        return version - other.version;
     }
 
     @Override
     public int hashCode() {
-        return e;
+        return version;
     }
 
     @Override
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(f);
+        stringBuilder.append(major);
         stringBuilder.append('.');
-        stringBuilder.append(g);
+        stringBuilder.append(minor);
         stringBuilder.append('.');
-        stringBuilder.append(h);
+        stringBuilder.append(patch);
         return stringBuilder.toString();
     }
 }

@@ -6,46 +6,46 @@ import java.io.Serializable;
  * Immutable pair. a() and c() both return the first value; b() and d() both return the second.
  */
 public final class k<A, B> implements Serializable {
-    private final A e;
-    private final B f;
+    private final A first;
+    private final B second;
 
     public k(A first, B second) {
-        this.e = first;
-        this.f = second;
+        this.first = first;
+        this.second = second;
     }
 
 
     public final A c() {
-        return e;
+        return first;
     }
 
     public final B d() {
-        return f;
+        return second;
     }
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this != obj) {
             if (obj instanceof k) {
                 k other = (k) obj;
                 // Compares both members, matching hashCode.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(e, other.e) && kotlin.jvm.internal.Intrinsics.areEqual(f, other.f)) {
-                    return z;
+                if (kotlin.jvm.internal.Intrinsics.areEqual(first, other.first) && kotlin.jvm.internal.Intrinsics.areEqual(second, other.second)) {
+                    return equal;
                 }
             }
             return false;
         }
-        return z;
+        return equal;
     }
 
     @Override
     public int hashCode() {
-        A first = this.e;
+        A first = this.first;
         int i = 0;
         // A null member counts as 0. For example, hashes 2 and 5 give 2 * 31 + 5 = 67.
         int hashCode = (first != null ? first.hashCode() : 0) * 31;
-        B second = this.f;
+        B second = this.second;
         if (second != null) {
             i = second.hashCode();
         }
@@ -56,18 +56,18 @@ public final class k<A, B> implements Serializable {
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append('(');
-        stringBuilder.append(e);
+        stringBuilder.append(first);
         stringBuilder.append(", ");
-        stringBuilder.append(f);
+        stringBuilder.append(second);
         stringBuilder.append(')');
         return stringBuilder.toString();
     }
 
     public final A a() {
-        return e;
+        return first;
     }
 
     public final B b() {
-        return f;
+        return second;
     }
 }

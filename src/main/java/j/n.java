@@ -3,24 +3,24 @@ package j;
 import java.io.Serializable;
 
 final class n<T> implements kotlin.Lazy<T>, Serializable {
-    private kotlin.jvm.functions.Function0<? extends T> e;
+    private kotlin.jvm.functions.Function0<? extends T> initializer;
     /**
      * volatile lets the unlocked first read in getValue see a fully published value.
      */
-    private volatile Object f;
+    private volatile Object value;
 
-    private final Object g;
+    private final Object lock;
 
     public n(kotlin.jvm.functions.Function0<? extends T> initializer, Object lock) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initializer, "initializer");
-        this.e = initializer;
+        this.initializer = initializer;
         // UNINITIALIZED_VALUE marks "not computed", so even a null result is cached once set.
-        this.f = kotlin.UNINITIALIZED_VALUE.INSTANCE;
+        this.value = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         if (lock == null) {
             // With no lock given, the instance itself is the monitor.
             lock = this;
         }
-        this.g = lock;
+        this.lock = lock;
     }
 
     public n(kotlin.jvm.functions.Function0 initializer, Object lock, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
@@ -31,25 +31,26 @@ final class n<T> implements kotlin.Lazy<T>, Serializable {
     @Override
     public T getValue() {
         Object current;
-        Object cached = f;
+        Object cached = value;
         Object uninitialized = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         if (cached != uninitialized) {
             return (T) cached;
         }
-        synchronized (g) {
+        synchronized (lock) {
             // Re-read under the lock, since another thread may have finished initializing.
-            current = f;
+            current = value;
             if (current == uninitialized) {
-                kotlin.jvm.functions.Function0<? extends T> initializer = e;
+                kotlin.jvm.functions.Function0<? extends T> initializer = this.initializer;
                 if (initializer == null) {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 } else {
-                    // If invoke throws, f stays unset and e is kept, so a later call retries.
+                    // If invoke throws, value stays unset and the initializer is kept, so a later
+                    // call retries.
                     current = initializer.invoke();
-                    f = current;
+                    value = current;
                     // Clearing the initializer releases whatever it captured.
-                    e = null;
+                    this.initializer = null;
                 }
             }
         }
@@ -58,7 +59,7 @@ final class n<T> implements kotlin.Lazy<T>, Serializable {
 
     @Override
     public boolean isInitialized() {
-        return f != kotlin.UNINITIALIZED_VALUE.INSTANCE;
+        return value != kotlin.UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
