@@ -30,9 +30,9 @@ class ExtractedDataListAdapter : RecyclerView.Adapter<ExtractedDataListAdapter.E
             val currentFile = extractedDataList[adapterPosition]
             when(view.id) {
                 R.id.view_tv -> {
-                    val dialogIntent = Intent(view.context, ManifestViewActivity::class.java)
-                    dialogIntent.putExtra("manifest", currentFile.absolutePath)
-                    view.context.startActivity(dialogIntent)
+                    val manifestIntent = Intent(view.context, ManifestViewActivity::class.java)
+                    manifestIntent.putExtra("manifest", currentFile.absolutePath)
+                    view.context.startActivity(manifestIntent)
                 }
                 R.id.share_tv -> Utils.shareApk(currentFile.absolutePath)
                 R.id.delete_tv -> {
